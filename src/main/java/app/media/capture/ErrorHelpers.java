@@ -1,0 +1,223 @@
+package app.media.capture;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+
+import c9.i_2;
+
+import i2.j0_2;
+import i2.k;
+
+import k3.o_2;
+import k3.r_2;
+
+import m2.f0_2;
+
+import o2.c0_2;
+import o2.d0_2;
+import o2.e0_2;
+import o2.h0_2;
+import o2.i0_2;
+import o2.y_2;
+
+import q0.f_2;
+
+import r7.g0_2;
+
+/**
+ * kind selects the behaviour only in apply_2, d and invoke. matches ignores it.
+ */
+public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
+    // Selects which of the merged behaviours this instance carries out.
+    public final int kind;
+
+    /**
+     * source is unused. Kind 20 makes apply_2 return f_2.b.
+     */
+    public ErrorHelpers(i_2 source) {
+        this.kind = 20;
+    }
+
+    public static String getSocManufacturer() {
+        // This field exists only from API level 31, so callers must check the SDK level first.
+        return Build.SOC_MANUFACTURER;
+    }
+
+    /**
+     * Each helper below always throws and never returns normally.
+     */
+    public static void throwWrapped(Throwable t) {
+        throw new IllegalStateException(t);
+    }
+
+    public static void throwAssertionFormat(Object msg, String fmt) {
+        throw new AssertionError(fmt + msg);
+    }
+
+    public static void throwAssertion(Object msg) {
+        throw new AssertionError(msg);
+    }
+
+    public static void throwAssertionPair(String msg, Object td, Object continuation) {
+        throw new AssertionError(msg + td + continuation);
+    }
+
+    public static void throwAssertionWith(Object td, String continuation) {
+        throw new AssertionError(continuation + td);
+    }
+
+    public static void throwNullPointer(String msg) {
+        throw new NullPointerException(msg);
+    }
+
+    /**
+     * The continuation text comes first: ("x", "bad: ") gives "bad: x".
+     */
+    public static void throwIllegalArgument(Object reason, String continuation) {
+        throw new IllegalArgumentException(continuation + reason);
+    }
+
+    public static void throwIndexOutOfBounds(String msg) {
+        throw new IndexOutOfBoundsException(msg);
+    }
+
+    public static void throwIllegalState(String msg) {
+        throw new IllegalStateException(msg);
+    }
+
+    public static void throwIllegalStateWith(Object td, String continuation) {
+        throw new IllegalStateException(continuation + td);
+    }
+
+    @Override
+    public boolean matches(View t) {
+        return t.hasFocus();
+    }
+
+    @Override
+    public Object apply_2(Object r) {
+        // Kinds other than 12 and 20 return null.
+        switch (this.kind) {
+            case 12:
+                return g0_2.o(((d3.i_2) r).a);
+            case 20:
+                return f_2.b;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public o_2[] d() {
+        // Kind 13 yields p3.c_2 and every other kind yields q3.b_2. A fresh array is built on each
+        // call.
+        switch (this.kind) {
+            case 13:
+                return new o_2[]{new p3.c_2()};
+            default:
+                return new o_2[]{new q3.b_2()};
+        }
+    }
+
+    @Override
+    public void invoke(Object r) {
+        d0_2 eventTime;
+        switch (this.kind) {
+            case 5:
+                eventTime = (d0_2) r;
+                o2.g0_2 sink = eventTime.b;
+                // The event is acted on only if it belongs to the sink's current j. Stale events
+                // are ignored.
+                if (eventTime.equals(sink.j)) {
+                    if (sink.n_3 != null) {
+                        long duration = -9223372036854775807L;
+                        e0_2 configuration = sink.p;
+                        int frameSize = configuration.d;
+                        // With a frame size of -1 the duration keeps its initial value. Otherwise,
+                        // f = 4096 with frameSize = 4 gives 1024 frames.
+                        if (frameSize != -1) {
+                            long frames = configuration.e.f / frameSize;
+                            y_2 track = sink.t;
+                            duration = j0_2.U(track.a.getSampleRate(), frames);
+                        }
+
+                        long elapsed = SystemClock.elapsedRealtime() - sink.W;
+                        a4.f_2 listener = sink.n_3;
+                        int size = sink.p.e.f;
+                        long durationMs = j0_2.b0(duration);
+                        i3.g0_2 dispatcher = ((i0_2) listener.b).c1;
+                        Handler handler = dispatcher.a;
+                        // Without a handler the report is dropped.
+                        if (handler != null) {
+                            handler.post(new o2.o_2(dispatcher, size, durationMs, elapsed));
+                        }
+                    }
+                }
+
+                break;
+            case 6:
+                eventTime = (d0_2) r;
+                // The static counter drops for every kind-6 event, even when no listener is
+                // attached.
+                o2.g0_2.c0_3.getAndDecrement();
+                a4.f_2 eventListener = eventTime.b.n_3;
+                if (eventListener != null) {
+                    int id = eventTime.a.a;
+                    h0_2 params = new h0_2();
+                    i3.g0_2 eventDispatcher = ((i0_2) eventListener.b).c1;
+                    Handler eventHandler = eventDispatcher.a;
+                    if (eventHandler != null) {
+                        eventHandler.post(new o2.o_2(eventDispatcher, params, 0));
+                    }
+                }
+
+                break;
+            case 7:
+                eventTime = (d0_2) r;
+                o2.g0_2 audioSink = eventTime.b;
+                if (eventTime.equals(audioSink.j)) {
+                    a4.f_2 sinkListener = audioSink.n_3;
+                    if (sinkListener != null) {
+                        if (audioSink.O) {
+                            f0_2 wakeup = ((i0_2) sinkListener.b).c0_3;
+                            if (wakeup != null) {
+                                wakeup.a();
+                            }
+                        }
+                    }
+                }
+
+                break;
+            case 8:
+                eventTime = (d0_2) r;
+                o2.g0_2 currentSink = eventTime.b;
+                if (eventTime.equals(currentSink.j)) {
+                    currentSink.N = true;
+                }
+
+                break;
+            default:
+                a4.f_2 callback = ((c0_2) r).a.n_3;
+                if (callback != null) {
+                    m2.a_2 renderer = (i0_2) callback.b;
+                    f3.r_2 output;
+                    synchronized (renderer.a) {
+                        output = renderer.L;
+                    }
+                    if (output != null) {
+                        synchronized (output.c) {
+                            // getClass throws NullPointerException if output.f is null. The check
+                            // runs under output.c.
+                            output.f.getClass();
+                        }
+                    }
+                }
+        }
+    }
+
+    public ErrorHelpers(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,236 @@
+package app.plugin;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import bc.p_2;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+import jc.c0_2;
+
+import p1.u0_2;
+
+import s8.f0_2;
+
+/**
+ * One class serves four suspend bodies chosen by kind: kind 0 saves bytes for a
+ * FilePickerDelegate, and kinds 1 to 3 take the value passed to create.
+ */
+public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
+  public final int kind;
+  public final Object uri;
+  public Object delegate;
+
+  public SaveFileCoroutine(FilePickerDelegate delegate, Uri uri, sb.c_2 completion) {
+    super(2, completion);
+    this.kind = 0;
+    this.delegate = delegate;
+    this.uri = uri;
+  }
+
+  @Override
+  public final sb.c_2 create(Object value, sb.c_2 completion) {
+    switch (kind) {
+      case 0:
+        return new SaveFileCoroutine((FilePickerDelegate) delegate, (Uri) uri, completion);
+      case 1:
+        {
+          // Kinds 1 to 3 keep the constructor argument in uri and store the coroutine input in
+          // delegate on the fresh copy.
+          SaveFileCoroutine copy = new SaveFileCoroutine((u0_2) uri, completion, 1);
+          copy.delegate = value;
+          return copy;
+        }
+      case 2:
+        {
+          SaveFileCoroutine copy = new SaveFileCoroutine((Set) uri, completion, 2);
+          copy.delegate = value;
+          return copy;
+        }
+      default:
+        {
+          SaveFileCoroutine copy = new SaveFileCoroutine((bc.l_2) uri, completion, 3);
+          copy.delegate = value;
+          return copy;
+        }
+    }
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    switch (kind) {
+      case 0:
+        {
+          // Kinds 0 and 3 discard the body's result and always return unit; kinds 1 and 2 return
+          // what the body returns.
+          SaveFileCoroutine copy =
+              (SaveFileCoroutine) create((c0_2) scope, (sb.c_2) completion);
+          pb.j_2 unit = pb.j_2.a;
+          copy.invokeSuspend(unit);
+          return unit;
+        }
+      case 1:
+        return ((SaveFileCoroutine) create((u0_2) scope, (sb.c_2) completion))
+            .invokeSuspend(pb.j_2.a);
+      case 2:
+        return ((SaveFileCoroutine) create((t1.b_2) scope, (sb.c_2) completion))
+            .invokeSuspend(pb.j_2.a);
+      default:
+        {
+          SaveFileCoroutine copy =
+              (SaveFileCoroutine) create((t1.b_2) scope, (sb.c_2) completion);
+          pb.j_2 unit = pb.j_2.a;
+          copy.invokeSuspend(unit);
+          return unit;
+        }
+    }
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    int kind = this.kind;
+    boolean flag = true;
+    pb.j_2 unit = pb.j_2.a;
+    Object argument = uri;
+    switch (kind) {
+      case 0:
+        {
+          // Writes the pending bytes to the chosen uri and reports the outcome on the main thread.
+          FilePickerDelegate delegate = (FilePickerDelegate) this.delegate;
+          Context context = delegate.context;
+          d0.i_2.V(result);
+          IOException exception;
+          l1: {
+            Uri uri;
+            l2: {
+              OutputStream stream;
+              l3: {
+                byte[] bytes;
+                try {
+                  uri = (Uri) argument;
+                  bytes = delegate.bytes;
+                  context.getClass();
+                  // A null stream skips both write and close and goes straight to the success path
+                  // below.
+                  stream = context.getContentResolver().openOutputStream(uri);
+                  if (stream == null) {
+                    break l2;
+                  }
+                  // Null bytes skip the write, but the stream is still closed.
+                  if (bytes == null) {
+                    break l3;
+                  }
+                } catch (IOException ex) {
+                  exception = ex;
+                  break l1;
+                }
+                try {
+                  stream.write(bytes);
+                } catch (Throwable t) {
+                  try {
+                    throw t;
+                  } catch (Throwable inner) {
+                    try {
+                      // On a write failure the stream is closed with the original error attached
+                      // and the error rethrown; an IOException goes to the error path, other
+                      // throwables leave this method.
+                      f0_2.f(stream, t);
+                      throw inner;
+                    } catch (IOException ex2) {
+                      exception = ex2;
+                      break l1;
+                    }
+                  }
+                }
+              }
+              try {
+                stream.close();
+              } catch (IOException ex) {
+                exception = ex;
+                break l1;
+              }
+            }
+            try {
+              if (false) {
+                throw (IOException) null;
+              }
+              // Success is reported on the main thread with the uri returned by resolveSavedUri.
+              Uri savedUri =
+                  FileUtils.resolveSavedUri(context, uri, delegate.fileName, delegate.fileType);
+              new Handler(Looper.getMainLooper())
+                  .post(new i3.f0_2(15, delegate, savedUri));
+              return unit;
+            } catch (IOException ex) {
+              exception = ex;
+            }
+          }
+          // An IOException from opening, writing, closing or resolving is logged and posted to the
+          // main thread.
+          Log.e("FilePickerDelegate", "Error while saving file", exception);
+          new Handler(Looper.getMainLooper())
+              .post(new i3.f0_2(16, delegate, exception));
+          return unit;
+        }
+      case 1:
+        {
+          d0.i_2.V(result);
+          u0_2 delegate = (u0_2) this.delegate;
+          // True only when the stored value is a p1.c_2 whose a is not greater than the argument's
+          // a.
+          return !(delegate instanceof p1.c_2)
+              || delegate.a > ((u0_2) argument).a
+              ? false
+              : flag;
+        }
+      case 2:
+        {
+          d0.i_2.V(result);
+          Iterable iterable = ((t1.b_2) this.delegate).a().keySet();
+          ArrayList list = new ArrayList(qb.j_2.T(iterable));
+          for (t1.d_2 entry : (Iterable<t1.d_2>) iterable) {
+            list.add(entry.a);
+          }
+          Set set = (Set) argument;
+          // Returns true when set is s1.j_2.a itself, or when some element is missing from the
+          // keys' a values. With key values x and y, {x, z} gives true; {x} or an empty set gives
+          // false.
+          if (set != s1.j_2.a) {
+            l4: {
+              if (set == null || !set.isEmpty()) {
+                Iterator iterator = set.iterator();
+                do {
+                  if (!iterator.hasNext()) {
+                    break l4;
+                  }
+                } while (list.contains((String) iterator.next()));
+                return flag;
+              }
+            }
+            flag = false;
+          }
+          return flag;
+        }
+      default:
+        {
+          d0.i_2.V(result);
+          t1.b_2 delegate = (t1.b_2) this.delegate;
+          ((bc.l_2) argument).invoke(delegate);
+          return unit;
+        }
+    }
+  }
+
+  public SaveFileCoroutine(Object value, sb.c_2 completion, int kind) {
+    super(2, completion);
+    this.kind = kind;
+    this.uri = value;
+  }
+}
