@@ -64,6 +64,7 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundS
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -256,7 +257,7 @@ public final class DispatchTask implements Runnable {
         PendingCall callback = (PendingCall) payload;
         try {
           Continuations.resume((LoadedData) receipt.get(), callback);
-        } catch (InterruptedException | ExecutionException e) {
+        } catch (InterruptedException | ExecutionException | CancellationException e) {
           Continuations.resumeWithError(e, callback);
         }
       }
@@ -364,13 +365,13 @@ public final class DispatchTask implements Runnable {
                     case 3 -> // UMTS
                         state = 4;
                     case 4 -> // CDMA
-                        state = 4;
+                        state = 3;
                     case 5 -> // EVDO_0
                         state = 4;
                     case 6 -> // EVDO_A
                         state = 4;
                     case 7 -> // 1xRTT
-                        state = 4;
+                        state = 3;
                     case 8 -> // HSDPA
                         state = 4;
                     case 9 -> // HSUPA
@@ -378,13 +379,15 @@ public final class DispatchTask implements Runnable {
                     case 10 -> // HSPA
                         state = 4;
                     case 11 -> // iDen
-                        state = 4;
+                        state = 3;
                     case 12 -> // EVDO_B
                         state = 4;
                     case 14 -> // eHRPD
                         state = 4;
                     case 15 -> // HSPA+
                         state = 4;
+                    case 16 -> // GSM
+                        state = 3;
                     case 17 -> // TD_SCDMA
                         state = 4;
                     case 13 -> // LTE

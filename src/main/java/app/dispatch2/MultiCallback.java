@@ -36,7 +36,7 @@ import app.camera.SyncSessionBase;
 import app.collections.SessionMap;
 import app.common.DataEncoder;
 import app.common.EventDescriptor;
-import app.common.PeriodInfo;
+import app.timeline.Timeline;
 import app.common.PlaybackChannel;
 import app.components.NamedValue;
 import app.concurrent.ResultProvider;
@@ -411,7 +411,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         // These getClass() calls throw NullPointerException early if the value is null.
         listener.getClass();
 
-        TimelineKey key = request.key;
+        MediaPeriodId key = request.mediaPeriodId;
         // With no key, no message is set at all.
         if (key != null) {
             PlaybackChannel channel = (PlaybackChannel) update.channel;
@@ -419,7 +419,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
 
             int index = update.index;
             PlaybackTracker callback = listener.entries;
-            PeriodInfo period = request.period;
+            Timeline period = request.timeline;
             key.getClass();
             String keyName = callback.resolveKey(period,key);
 

@@ -70,6 +70,7 @@ import app.dispatch.SessionCallback
 import app.dispatch.SessionCallbackGroup
 import app.display.DisplayMetricsTarget
 import app.errors.Throwables
+import app.exec.DirectExecutor
 import app.executors.HandlerExecutor
 import app.executors.MainHandlerHolder
 import app.executors.SharedCounter
@@ -1184,6 +1185,12 @@ abstract class PluginUtils : Primitive {
             }
             return SharedTimer.instance!!
         }
+
+        private val directExecutorInstance = DirectExecutor()
+
+        // Runs each task at once on the calling thread (TypedHolder's default executor).
+        @JvmStatic
+        fun directExecutor(): DirectExecutor = directExecutorInstance
 
         @JvmStatic
         fun getSharedHandlerExecutor(): HandlerExecutor {

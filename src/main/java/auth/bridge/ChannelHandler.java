@@ -97,6 +97,11 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
     ResultDispatcher.dispatch(result, (ResultCallback) ((ChannelHandler) this.target).target);
   }
 
+  /** Handles a held-back channel message now, answering through the reply it came with. */
+  public final void handle(Command command) {
+    handleMessage(command.message, command.reply);
+  }
+
   @Override
   public final void accept(Object event) {
     switch (this.kind) {

@@ -1038,7 +1038,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
         val instance = FirebaseAuth.getInstance(call.c)
         val failedResponse: r8_2 = call.p
         // The user is handed to the resolver only for the two reauthenticate calls.
-        val reauthenticatedUser: s8.e? =
+        val reauthenticatedUser: authimpl.UserRecord? =
           if ("reauthenticateWithCredential" != call.a() &&
             "reauthenticateWithCredentialWithData" != call.a()
           ) {
@@ -1090,7 +1090,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
           }
           mfaSession.d.add(mfaFactor)
         }
-        mfaSession.b = session
+        mfaSession.sessionInfo = session
 
         val app: n8.g_2 = instance.a
         app.a()

@@ -72,6 +72,11 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
         throw new NullPointerException(msg);
     }
 
+    // Unlike the helpers above, this one only logs and returns, so its caller decides what follows.
+    public static void reportNull(String msg) {
+        android.util.Log.e("ErrorHelpers", msg);
+    }
+
     /**
      * The continuation text comes first: ("x", "bad: ") gives "bad: x".
      */

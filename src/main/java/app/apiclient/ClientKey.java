@@ -1,0 +1,5 @@
+package app.apiclient;
+
+/** Identifies a Play services API. */
+public final class ClientKey {
+}

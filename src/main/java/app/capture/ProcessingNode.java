@@ -1,0 +1,32 @@
+package app.capture;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+import java.util.concurrent.Executor;
+
+import app.jpeg.JpegStep;
+import app.ops.Operation;
+import app.quirks.QuirkSet;
+
+/** Turns captured images into the requested outputs, stage by stage, on its executor. */
+public final class ProcessingNode {
+   public final Executor executor;
+   public final CameraCharacteristics characteristics;
+   public final QuirkSet quirks = new QuirkSet();
+   /** Set when the device needs images converted through YUV. */
+   public boolean yuvRequired;
+   public CaptureOutput input;
+   public ProcessingStep packetStage;
+   public ProcessingStep bitmapStage;
+   public ProcessingStep imageStage;
+   public ProcessingStep yuvStage;
+   public JpegStep jpegStage;
+   public Operation diskOperation;
+   public Operation memoryOperation;
+   public Operation cropOperation;
+
+   public ProcessingNode(Executor executor, CameraCharacteristics characteristics) {
+      this.executor = executor;
+      this.characteristics = characteristics;
+   }
+}

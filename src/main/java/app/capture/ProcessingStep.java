@@ -1,0 +1,5 @@
+package app.capture;
+
+/** One stage of the processing node. */
+public final class ProcessingStep {
+}

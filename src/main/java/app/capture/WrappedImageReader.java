@@ -1,0 +1,36 @@
+package app.capture;
+
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+import app.dispatch.ImageReaderProxy;
+import app.media.capture.ReaderCallback;
+import app.reader.NativeReader;
+
+/** An ImageReaderProxy over a native reader. */
+public final class WrappedImageReader implements ImageReaderProxy {
+   public final NativeReader nativeReader;
+   public ReaderCallback listener;
+   public Executor listenerExecutor;
+
+   public WrappedImageReader(NativeReader nativeReader) {
+      this.nativeReader = nativeReader;
+   }
+
+   @Override
+   public Surface getSurface() {
+      return nativeReader.reader.getSurface();
+   }
+
+   @Override
+   public void setOnImageAvailableListener(ReaderCallback listener, Executor executor) {
+      this.listener = listener;
+      this.listenerExecutor = executor;
+   }
+
+   @Override
+   public void close() {
+      nativeReader.reader.close();
+   }
+}

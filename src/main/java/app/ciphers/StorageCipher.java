@@ -1,0 +1,5 @@
+package app.ciphers;
+
+/** Encrypts the stored values. */
+public interface StorageCipher {
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+/** A playback channel that messages are addressed to. */
+public final class PlaybackChannel {
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+import android.view.View;
+
+public interface ViewMatcher {
+    boolean matches(View view);
+}

@@ -1,0 +1,4 @@
+package app.dispatch;
+
+/** Told when a captured frame arrives. */
+public interface ArrivalCallback {}

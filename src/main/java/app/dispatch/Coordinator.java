@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Coordinates concurrent cameras. */
+public interface Coordinator {
+}

@@ -1,0 +1,4 @@
+package app.dispatch;
+
+/** A view of a configuration. */
+public interface Settings {}

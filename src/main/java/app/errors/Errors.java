@@ -1,0 +1,11 @@
+package app.errors;
+
+public final class Errors {
+   private Errors() {
+   }
+
+   /** Always throws. */
+   public static void unsupported() {
+      throw new UnsupportedOperationException();
+   }
+}

@@ -1,0 +1,4 @@
+package app.format;
+
+/** Describes the media being played. */
+public final class MediaInfo {}

@@ -1,0 +1,4 @@
+package app.insets;
+
+public class InsetsBuilder30 extends InsetsBuilder {
+}

@@ -1,0 +1,5 @@
+package app.installations;
+
+/** The app installations service. */
+public interface InstallationsApi {
+}

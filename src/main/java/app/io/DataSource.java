@@ -1,0 +1,7 @@
+package app.io;
+
+import java.io.IOException;
+
+public interface DataSource {
+    void close() throws IOException;
+}

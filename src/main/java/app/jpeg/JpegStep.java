@@ -1,0 +1,12 @@
+package app.jpeg;
+
+import app.quirks.QuirkSet;
+
+/** The JPEG encoding stage of the processing node. */
+public final class JpegStep {
+   public final QuirkSet quirks;
+
+   public JpegStep(QuirkSet quirks) {
+      this.quirks = quirks;
+   }
+}

@@ -1,0 +1,5 @@
+package app.logging;
+
+/** A request sent over the channel. */
+public final class Request {
+}

@@ -1,0 +1,6 @@
+package app.media.util;
+
+/** Accepts events or values. */
+public interface EventConsumer {
+  void accept(Object value);
+}

@@ -1,0 +1,13 @@
+package app.pipeline;
+
+import app.dispatch.CaptureCallback;
+import app.shared.SharedState;
+
+/** Kind 2: the capture node's own capture callback. */
+public final class NodeCaptureCallback implements CaptureCallback {
+   public final SharedState node;
+
+   public NodeCaptureCallback(SharedState node, int kind) {
+      this.node = node;
+   }
+}

@@ -1,0 +1,4 @@
+package app.player;
+
+/** An event collected for playback analytics. */
+public final class AnalyticsEvent {}

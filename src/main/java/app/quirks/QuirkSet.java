@@ -1,0 +1,5 @@
+package app.quirks;
+
+/** Device quirks that adjust image processing. */
+public final class QuirkSet {
+}

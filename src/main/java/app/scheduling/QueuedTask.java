@@ -1,0 +1,4 @@
+package app.scheduling;
+
+/** A task waiting in a {@link TaskQueue}. */
+public interface QueuedTask extends Runnable {}

@@ -1,0 +1,4 @@
+package app.source;
+
+/** An event of a media source. */
+public final class SourceEvent {}

@@ -1,0 +1,17 @@
+package app.threads;
+
+import java.util.concurrent.ThreadFactory;
+
+/** Creates threads with the given name. */
+public final class NamedThreadFactory implements ThreadFactory {
+   private final String name;
+
+   public NamedThreadFactory(String name) {
+      this.name = name;
+   }
+
+   @Override
+   public Thread newThread(Runnable runnable) {
+      return new Thread(runnable, name);
+   }
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A dynamic-range profile of an output. */
+public final class RangeProfile {
+}

@@ -1,0 +1,4 @@
+package app.util;
+
+/** Marks a type that hands out a value. */
+public interface ValueProvider {}

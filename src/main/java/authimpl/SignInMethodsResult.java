@@ -1,0 +1,11 @@
+package authimpl;
+
+import java.util.List;
+
+public final class SignInMethodsResult {
+  public final List<String> signInMethods;
+
+  public SignInMethodsResult(List<String> signInMethods) {
+    this.signInMethods = signInMethods;
+  }
+}

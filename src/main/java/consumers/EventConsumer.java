@@ -1,0 +1,5 @@
+package consumers;
+
+public interface EventConsumer {
+  void accept(Object event);
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface UnaryCallback {
+  Object invoke(Object value);
+}

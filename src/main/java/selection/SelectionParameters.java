@@ -1,0 +1,5 @@
+package selection;
+
+/** The constraints the track selector applies. */
+public class SelectionParameters {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a player source type (obfuscated name).
+package ab;
+
+public class b_2 {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the crypto library's key material / parameter type (obfuscated name).
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class a5_2 {
+    public final int a;
+    /** Name, e.g. the HMAC algorithm "HmacSha256". */
+    public final String b;
+    public final boolean c;
+
+    public a5_2(int kind, String name, boolean flag) {
+        this.a = kind;
+        this.b = name;
+        this.c = flag;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the crypto library's pure-Java X25519 engine (obfuscated name).
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class q8_2 {
+  public final int a;
+
+  public q8_2(int kind) {
+    this.a = kind;
+  }
+}

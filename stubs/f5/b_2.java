@@ -1,0 +1,5 @@
+// Stand-in for a state source type (obfuscated name).
+package f5;
+
+public class b_2 {
+}

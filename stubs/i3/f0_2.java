@@ -1,0 +1,36 @@
+// Stand-in for a merged-kind runnable (obfuscated name) run on the main thread: 15 and 16 end a
+// FilePickerDelegate save with the saved Uri or the IOException, 17 sends a MainThreadDispatcher's success.
+package i3;
+
+import android.net.Uri;
+import app.plugin.FilePickerDelegate;
+import app.plugin.MainThreadDispatcher;
+import java.io.IOException;
+
+public final class f0_2 implements Runnable {
+  private final int kind;
+  private final Object target;
+  private final Object value;
+
+  public f0_2(int kind, Object target, Object value) {
+    this.kind = kind;
+    this.target = target;
+    this.value = value;
+  }
+
+  @Override
+  public void run() {
+    switch (kind) {
+      case 15:
+        ((FilePickerDelegate) target).finishWithSuccess(((Uri) value).getPath());
+        return;
+      case 16:
+        ((FilePickerDelegate) target)
+            .finishWithError("Error while saving file", ((IOException) value).getMessage());
+        return;
+      case 17:
+        ((MainThreadDispatcher) target).listener.c(value);
+        return;
+    }
+  }
+}

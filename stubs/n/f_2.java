@@ -1,0 +1,16 @@
+// Stand-in for the camera control's session-config update step (obfuscated name). The capture
+// session is the host's, so the update completes the request at once.
+package n;
+
+public final class f_2 implements Runnable {
+  private final d1.i_2 request;
+
+  public f_2(n_2 session, d1.i_2 request, int kind) {
+    this.request = request;
+  }
+
+  @Override
+  public void run() {
+    request.set(null);
+  }
+}

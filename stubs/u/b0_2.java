@@ -1,0 +1,5 @@
+// Stand-in for the camera library's dynamic range (obfuscated name).
+package u;
+
+public class b0_2 {
+}
