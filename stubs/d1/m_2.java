@@ -1,11 +1,11 @@
-// Stand-in for the callback-to-future adapter's settable future (obfuscated name): completes once
-// and then runs its listeners on their executors.
+// Stand-in for the callback-to-future adapter's settable future (obfuscated name).
 package d1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+// Completes once and then runs its listeners on their executors.
 public final class m_2 implements v7.d_2 {
   private final List<Runnable> listeners = new ArrayList<>();
   private boolean done;

@@ -1,5 +1,4 @@
-// Stand-in for a merged-kind runnable (obfuscated name) run on the main thread: 15 and 16 end a
-// FilePickerDelegate save with the saved Uri or the IOException, 17 sends a MainThreadDispatcher's success.
+// Stand-in for a merged-kind runnable (obfuscated name).
 package i3;
 
 import android.net.Uri;
@@ -7,6 +6,8 @@ import app.plugin.FilePickerDelegate;
 import app.plugin.MainThreadDispatcher;
 import java.io.IOException;
 
+// Runs on the main thread: kinds 15 and 16 end a FilePickerDelegate save with the saved Uri or the
+// IOException, 17 sends a MainThreadDispatcher's success.
 public final class f0_2 implements Runnable {
   private final int kind;
   private final Object target;

@@ -1,7 +1,7 @@
-// Stand-in for the camera control's session-config update step (obfuscated name). The capture
-// session is the host's, so the update completes the request at once.
+// Stand-in for the camera control's session-config update step (obfuscated name).
 package n;
 
+// The capture session is the host's, so the update completes the request at once.
 public final class f_2 implements Runnable {
   private final d1.i_2 request;
 

@@ -1,7 +1,8 @@
-// Stand-in for a merged-kind runnable (obfuscated name). Kind 26 ends an engine result; kind 15
-// completes a camera control's in-flight request once its session update is done.
+// Stand-in for a merged-kind runnable (obfuscated name).
 package n;
 
+// Kind 26 ends an engine result; kind 15 completes a camera control's in-flight request once its
+// session update is done.
 public final class j0_2 implements Runnable {
   private final Object target;
   private final int kind;

@@ -17,7 +17,7 @@ public class e extends authimpl.UserRecord {
   /** Anonymous. */
   public boolean E;
   /** Enrolled second factors; never null once built. */
-  public List G;
+  public List<Object> G;
   public List passkeys;
 
   public e(n8.g_2 app, List<m0_2> userInfos) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class i_2 extends authimpl.SessionHandle {
   /** Enrolled phone factors. */
-  public List c;
+  public List<r8.y_2> c;
   /** Enrolled TOTP factors. */
-  public List d;
+  public List<r8.b0_2> d;
 }

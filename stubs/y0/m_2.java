@@ -1,4 +1,5 @@
-// Stand-in for a merged-kind runnable (obfuscated name); kind 11 sends a MainThreadDispatcher's success.
+// Stand-in for a merged-kind runnable (obfuscated name); kind 11 sends a MainThreadDispatcher's success,
+// kind 17 hands a capture error to its request tracker (z.f_2).
 package y0;
 
 import app.plugin.MainThreadDispatcher;
@@ -19,6 +20,9 @@ public final class m_2 implements Runnable {
     switch (kind) {
       case 11:
         ((MainThreadDispatcher) target).listener.c(value);
+        return;
+      case 17:
+        ((z.f_2) target).d.accept((app.util.x0_2) value);
         return;
     }
   }

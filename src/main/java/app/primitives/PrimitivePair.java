@@ -9,12 +9,11 @@ import app.mac.CmacPrimitive;
 
 /** Sends inputs of up to 64 bytes to first and longer ones to second. */
 public final class PrimitivePair implements Primitive {
-    public final int kind;
     private final CmacPrimitive first;
     private final pb_2 second;
 
+    /** kind 19 is the AES-CMAC pair, the only kind there is. */
     public PrimitivePair(int kind, CmacPrimitive first, pb_2 second) {
-        this.kind = kind;
         this.first = first;
         this.second = second;
     }

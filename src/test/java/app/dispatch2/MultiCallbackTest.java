@@ -9,11 +9,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Surface;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.async.ListenableResult;
 import app.auth.util.KeyParams;
+import app.auth.util.KeyUnwrapper;
 import app.camera.Environment;
+import app.common.DataEncoder;
+import app.common.PlaybackChannel;
+import app.common.EventDescriptor;
 import app.camera.SessionHolder;
 import app.camera.SpeechMemoryCopy;
 import app.camera.SyncSessionBase;
@@ -30,19 +34,28 @@ import app.persistence.EventStore;
 import app.persistence.QueryOptions;
 import app.persistence.StoredEvent;
 import app.playback.PlatformInfo;
+import app.playback.PlaybackConfig;
+import app.playback.PlaybackListener;
+import app.playback.UpdateRequest;
 import app.processing.CaptureProcessor;
 import app.processing.ProcessorHolder;
 import app.registry.SessionRegistry;
 import app.results.FailedOutcome;
 import app.results.Outcome;
 import app.scheduling.StoreTask;
+import app.timeline.Period;
+import app.timeline.Timeline;
 import app.transport.EventContext;
 import app.util.CameraConfig;
 import app.util.CameraHolder;
 import app.util.CaptureResult;
 import app.workflow.ResponseData;
+import app.workflow.ResultCallback;
 import app.workflow.TaskDispatcher;
 
+import auth.bridge.ChannelHandler;
+import auth.bridge.Command;
+import auth.bridge.ConnectionState;
 import auth.bridge.TaskResult;
 
 import com.google.android.gms.tasks.Task;
@@ -62,7 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallbackTest {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
     private final EventStore store = new EventStore(db, new QueryOptions(3));
     private final Exception boom = new Exception("boom");
@@ -126,6 +139,38 @@ public class MultiCallbackTest {
     }
 
     @Test
+    public void encodeHandsBatchToPlaybackListener() {
+        PlaybackListener listener = new PlaybackListener();
+        EventDescriptor events = new EventDescriptor();
+        DataEncoder encoder = new DataEncoder();
+        mc(0, new PlaybackConfig("state"), events).encode(listener, encoder);
+        assertSame(events, listener.pendingEvents);
+        assertSame(encoder, listener.encoderContext.encoder);
+        assertEquals("state", listener.encoderContext.state);
+    }
+
+    @Test
+    public void updateSetsMessageByTrackTypeUnderTrackedSessionKey() {
+        PlaybackListener listener = new PlaybackListener();
+        Timeline timeline = new Timeline(Map.of("p", new Period().set(4, 0, new long[0])));
+        UpdateRequest request = new UpdateRequest(timeline, 4, new MediaPeriodId("p", 7L));
+        PlaybackChannel channel = new PlaybackChannel();
+        mc(0, request, new UpdateContext(channel, 2, 1)).invoke(listener);
+        mc(0, request, new UpdateContext(channel, 3, 3)).invoke(listener);
+        mc(0, request, new UpdateContext(channel, 5, 9)).invoke(listener);
+        mc(0, new UpdateRequest(timeline, 4, null), new UpdateContext(channel, 6, 0)).invoke(listener);
+        assertNull(listener.message);
+        PlaybackMessage m = listener.secondaryMessage;
+        assertSame(channel, m.channel);
+        assertEquals(2, m.index);
+        assertEquals(3, listener.tertiaryMessage.index);
+        assertEquals(m.keyName, listener.tertiaryMessage.keyName);
+        assertEquals(Set.of(m.keyName), listener.entries.entries.keySet());
+        mc(0, request, new UpdateContext(channel, 8, 2)).invoke(listener);
+        assertEquals(8, listener.message.index);
+    }
+
+    @Test
     public void loadsOwnPriorityThenTopsUpAndAttachesMetadata() {
         event(1, "cct", Priority.VERY_LOW);
         event(2, "cct", Priority.HIGHEST);
@@ -177,17 +222,28 @@ public class MultiCallbackTest {
         shadowOf(ctx.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
         shadowOf(ctx.getPackageManager()).setSystemFeature("android.hardware.type.automotive", true);
         assertEquals("watch", info(25));
-        shadowOf(ctx.getPackageManager()).setInstallerPackageName(ctx.getPackageName(), "com.store/app x");
+        ctx.getPackageManager().setInstallerPackageName(ctx.getPackageName(), "com.store/app x");
         assertEquals("com.store_app_x", info(7));
     }
 
     @Test
     public void primitiveIsUnwrappedAndErrorsPassThrough() throws Exception {
-        MultiCallback cb = mc(0, (app.auth.util.KeyUnwrapper) (v, p) -> v + "/" + p, new KeyParams("aes"));
+        MultiCallback cb = mc(0, (KeyUnwrapper) (v, p) -> v + "/" + p, new KeyParams("aes"));
         assertEquals("key/aes", cb.getPrimitive(new Input("key")));
         GeneralSecurityException bad = new GeneralSecurityException("bad key");
-        MultiCallback failing = mc(0, (app.auth.util.KeyUnwrapper) (v, p) -> { throw bad; }, new KeyParams("aes"));
+        MultiCallback failing = mc(0, (KeyUnwrapper) (v, p) -> { throw bad; }, new KeyParams("aes"));
         assertSame(bad, assertThrows(GeneralSecurityException.class, () -> failing.getPrimitive(new Input("key"))));
+    }
+
+    @Test
+    public void cancelledListenerClearsPendingThenHandlesCommand() {
+        ConnectionState state = new ConnectionState();
+        List<Object> replies = new ArrayList<>();
+        Command command = new Command(Arrays.asList("no-such-resolver", null, "id"), answer -> replies.add(List.of(state.pending, answer)));
+        mc(0, state, new ChannelHandler(null, 0)).cancelListener(command);
+        assertFalse(state.pending);
+        assertEquals(false, ((List) replies.get(0)).get(0));
+        assertTrue(replies.get(0).toString().contains("Resolver not found"));
     }
 
     @Test
@@ -206,9 +262,9 @@ public class MultiCallbackTest {
         assertEquals(List.of("ok:null", "ok:null", "ok:null", "ok:null", "ok:null", "ok:v", "ok:v", "ok:v", "ok:v", "ok:v", boom, boom), replies);
         List<Outcome> outcomes = new ArrayList<>();
         for (int kind : new int[] {11, 12, 17}) {
-            mc(kind, d, (app.workflow.ResultCallback) outcomes::add).onComplete(Tasks.forResult("v"));
+            mc(kind, d, (ResultCallback) outcomes::add).onComplete(Tasks.forResult("v"));
         }
-        mc(12, d, (app.workflow.ResultCallback) outcomes::add).onComplete(Tasks.forException(boom));
+        mc(12, d, (ResultCallback) outcomes::add).onComplete(Tasks.forException(boom));
         assertEquals(Arrays.asList(null, "v", "v"), Arrays.asList(outcomes.get(0).value, outcomes.get(1).value, outcomes.get(2).value));
         assertEquals("boom", ((FailedOutcome) outcomes.get(3).value).error.message);
     }
@@ -217,8 +273,8 @@ public class MultiCallbackTest {
     public void requestReplyIsBuiltFromRequestOrMappedError() {
         List<Outcome> outcomes = new ArrayList<>();
         Request request = new Request();
-        mc(18, (app.workflow.ResultCallback) outcomes::add, request).onComplete(Tasks.forResult("ignored"));
-        mc(18, (app.workflow.ResultCallback) outcomes::add, request).onComplete(Tasks.forException(boom));
+        mc(18, (ResultCallback) outcomes::add, request).onComplete(Tasks.forResult("ignored"));
+        mc(18, (ResultCallback) outcomes::add, request).onComplete(Tasks.forException(boom));
         assertSame(request, ((ResponseData) outcomes.get(0).value).request);
         assertEquals("boom", ((FailedOutcome) outcomes.get(1).value).error.message);
     }
@@ -269,7 +325,7 @@ public class MultiCallbackTest {
         CaptureSurface b = new CaptureSurface(null, null, 0);
         ArrayList<Object> surfaces = new ArrayList<>(List.of(a, b));
         SyncSessionBase session = new SyncSessionBase();
-        List<Object> opened = List.of("s1", "s2");
+        List<Object> opened = Arrays.asList("s1", "s2");
         assertEquals(opened, mc(0, session, surfaces).apply(opened).get());
         Throwable empty = failure(mc(0, session, surfaces).apply(List.of()));
         assertEquals("Unable to open capture session without surfaces", empty.getMessage());

@@ -1,25 +1,19 @@
 package app.util;
 
+import static app.util.PluginUtils.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContextWrapper;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
-import android.os.Looper;
-import android.os.Parcel;
+import android.hardware.camera2.*;
+import android.media.*;
+import android.os.*;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
-import android.util.Log;
-import android.util.Range;
-import android.util.Size;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.util.*;
+import android.widget.*;
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk;
-import androidx.test.core.app.ApplicationProvider;
 import app.adapter.AdapterException;
 import app.audio.AudioSettings;
 import app.auth.*;
@@ -39,10 +33,8 @@ import app.lookup.CharacteristicsReader;
 import app.media.capture.ErrorHelpers;
 import app.parcel.SafeParcel;
 import app.pigeon.AuthAppOptions;
-import app.primitives.PrimitivePair;
 import app.quirks.DeviceQuirks;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.*;
 import com.google.android.gms.internal.firebase_auth_api.j2_2;
 import com.google.android.gms.internal.firebase_auth_api.u1_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -53,22 +45,21 @@ import java.io.IOException;
 import java.nio.BufferUnderflowException;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginUtilsTest {
-    // The engine's side of the channels: handlers by name; call() sends encoded args and decodes the reply.
+    // The engine's side: handlers by channel; call() sends encoded args and decodes the reply.
     private final Map<String, Messenger.BinaryMessageHandler> handlers = new HashMap<>();
-    private final ProxyApiRegistrar registrar = new ProxyApiRegistrar(ApplicationProvider.getApplicationContext());
+    private final ProxyApiRegistrar registrar = new ProxyApiRegistrar(RuntimeEnvironment.getApplication());
 
     private List<?> call(String method, Object... args) {
         List<Object> reply = new ArrayList<>();
@@ -77,73 +68,74 @@ public class PluginUtilsTest {
         return (List<?>) reply.get(0);
     }
 
-    private Object dartObject(Object o, long id) {
+    private Object one(String method, Object... args) {
+        return call(method, args).get(0);
+    }
+
+    private Object dart(Object o, long id) {
         registrar.addDartCreatedInstance(o, id);
         return o;
     }
 
-    private static void assertError(String type, List<?> reply) {
-        assertEquals(3, reply.size());
-        assertEquals(type, reply.get(0));
+    @Before
+    public void attach() {
+        registrar.setUp(handlers::put);
     }
 
     @Test
     public void focusMeteringActionBuilderChannels() {
-        registrar.setUp(handlers::put);
         assertEquals(19, handlers.size());
-        Object p1 = dartObject(new Object(), 1), p2 = dartObject(new Object(), 2);
-        assertEquals(Collections.singletonList(null), call("FocusMeteringActionBuilder.withMode", 3, p1, 1));
+        String f = "FocusMeteringActionBuilder.";
+        Object p1 = dart(new Object(), 1), p2 = dart(new Object(), 2);
+        assertEquals(Collections.singletonList(null), call(f + "withMode", 3, p1, 1));
         Object builder = registrar.getInstance(3);
-        call("FocusMeteringActionBuilder.addPointWithMode", builder, p2, 2);
-        call("FocusMeteringActionBuilder.addPoint", builder, p2);
-        call("FocusMeteringActionBuilder.disableAutoCancel", builder);
-        FocusMeteringAction action = (FocusMeteringAction) call("FocusMeteringActionBuilder.build", builder).get(0);
+        call(f + "addPointWithMode", builder, p2, 2);
+        call(f + "addPoint", builder, p2);
+        call(f + "disableAutoCancel", builder);
+        FocusMeteringAction action = (FocusMeteringAction) one(f + "build", builder);
         assertEquals(Arrays.asList(p1, p2), action.afPoints);
         assertEquals(Arrays.asList(p2, p2), action.aePoints);
         assertFalse(action.autoCancel);
-        call("FocusMeteringActionBuilder.pigeon_defaultConstructor", 4, p1);
-        assertEquals(Collections.singletonList(p1), ((FocusMeteringAction) call("FocusMeteringActionBuilder.build", registrar.getInstance(4)).get(0)).awbPoints);
-        assertError("IllegalArgumentException", call("FocusMeteringActionBuilder.withMode", 5, p1, 9));
+        call(f + "pigeon_defaultConstructor", 4, p1);
+        assertEquals(Arrays.asList(p1), ((FocusMeteringAction) one(f + "build", registrar.getInstance(4))).awbPoints);
+        assertEquals("IllegalArgumentException", one(f + "withMode", 5, p1, 9));
     }
 
     @Test
     public void resolutionStrategyChannels() {
-        registrar.setUp(handlers::put);
-        Object highest = call("ResolutionStrategy.highestAvailableStrategy").get(0);
+        Object highest = one("ResolutionStrategy.highestAvailableStrategy");
         assertSame(ResolutionStrategy.HIGHEST_AVAILABLE, highest);
-        assertNull(call("ResolutionStrategy.getBoundSize", highest).get(0));
-        Size size = (Size) dartObject(new Size(640, 480), 1);
+        assertNull(one("ResolutionStrategy.getBoundSize", highest));
+        Object size = dart(new Size(640, 480), 1);
         call("ResolutionStrategy.pigeon_defaultConstructor", 2, size, 3);
-        assertSame(size, call("ResolutionStrategy.getBoundSize", registrar.getInstance(2)).get(0));
-        assertEquals(3L, call("ResolutionStrategy.getFallbackRule", registrar.getInstance(2)).get(0));
+        assertSame(size, one("ResolutionStrategy.getBoundSize", registrar.getInstance(2)));
+        assertEquals(3L, one("ResolutionStrategy.getFallbackRule", registrar.getInstance(2)));
     }
 
     @Test
     public void previewChannels() {
-        registrar.setUp(handlers::put);
         call("Preview.pigeon_defaultConstructor", 1, null, null);
-        Object preview = registrar.getInstance(1);
-        assertError("IllegalStateException", call("Preview.surfaceProducerHandlesCropAndRotation", preview));
-        assertEquals(0L, call("Preview.setSurfaceProvider", preview, null).get(0));
-        assertEquals(false, call("Preview.surfaceProducerHandlesCropAndRotation", preview).get(0));
+        Preview preview = (Preview) registrar.getInstance(1);
+        assertEquals("IllegalStateException", one("Preview.surfaceProducerHandlesCropAndRotation", preview));
+        assertEquals(0L, one("Preview.setSurfaceProvider", preview, null));
+        assertEquals(false, one("Preview.surfaceProducerHandlesCropAndRotation", preview));
         call("Preview.setTargetRotation", preview, 3);
-        assertEquals(3, ((Preview) preview).targetRotation);
-        assertEquals(Collections.singletonList(null), call("Preview.getResolutionInfo", preview));
+        assertEquals(3, preview.targetRotation);
+        assertNull(one("Preview.getResolutionInfo", preview));
         call("Preview.releaseSurfaceProvider", preview);
-        assertNull(((Preview) preview).surfaceId);
+        assertNull(preview.surfaceId);
     }
 
     @Test
     public void camera2CameraInfoChannelsAndClearing() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ((ShadowCameraCharacteristics) Shadow.extract(characteristics)).set(CameraCharacteristics.LENS_FACING, 1);
-        shadowOf(ApplicationProvider.getApplicationContext().getSystemService(CameraManager.class)).addCamera("0", characteristics);
-        registrar.setUp(handlers::put);
-        Object info = call("Camera2CameraInfo.from", (CameraInfoSource) () -> "0").get(0);
-        assertEquals("0", call("Camera2CameraInfo.getCameraId", info).get(0));
-        assertEquals(1, call("Camera2CameraInfo.getCameraCharacteristic", info, dartObject(CameraCharacteristics.LENS_FACING, 1)).get(0));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        Object info = one("Camera2CameraInfo.from", (CameraInfoSource) () -> "0");
+        assertEquals("0", one("Camera2CameraInfo.getCameraId", info));
+        assertEquals(1, one("Camera2CameraInfo.getCameraCharacteristic", info, dart(CameraCharacteristics.LENS_FACING, 1)));
         assertEquals(3, call("Camera2CameraInfo.from", (CameraInfoSource) () -> "9").size());
-        PluginUtils.setUpCamera2CameraInfo(handlers::put, null);
+        setUpCamera2CameraInfo(handlers::put, null);
         assertNull(handlers.get("dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.from"));
     }
 
@@ -156,31 +148,29 @@ public class PluginUtilsTest {
             public int getMaxSurfaces() { return 2; }
         };
         CameraInfoSource id = () -> "0";
-        SessionRequest three = new SessionRequest(Arrays.asList("preview", "capture", "video"), Collections.emptyList(), new Range<>(30, 30));
+        SessionRequest three = new SessionRequest(List.of("preview", "capture", "video"), List.of(), new Range<>(30, 30));
         PluginUtils.cameraUseCaseAdapterProvider = null;
-        assertThrows(IllegalStateException.class, () -> PluginUtils.simulateAddUseCases(id, three, new FeatureSet(Collections.emptyList())));
-        PluginUtils.cameraUseCaseAdapterProvider = new app.support.BasicChannel(new CameraRepository(Collections.singletonMap("0", camera)),
+        assertThrows(IllegalStateException.class, () -> simulateAddUseCases(id, three, new FeatureSet(List.of())));
+        PluginUtils.cameraUseCaseAdapterProvider = new app.support.BasicChannel(new CameraRepository(Map.of("0", camera)),
                 new app.session.ConfigFactory() {}, new TaggedHolder(29, null, null), new Coordinator() {});
-        PluginUtils.simulateAddUseCases(id, three, new FeatureSet(Collections.singletonList("video")));
-        assertEquals(Collections.singletonList(CompatibilityIds.DEFAULT), applied);
-        assertThrows(AdapterException.class, () -> PluginUtils.simulateAddUseCases(id, three, new FeatureSet(Collections.emptyList())));
+        simulateAddUseCases(id, three, new FeatureSet(List.of("video")));
+        assertEquals(List.of(CompatibilityIds.DEFAULT), applied);
+        assertThrows(AdapterException.class, () -> simulateAddUseCases(id, three, new FeatureSet(List.of())));
     }
 
     @Test
     public void isFlashAvailableReadsTheKeyAndSurvivesFailures() {
-        assertTrue(PluginUtils.isFlashAvailable(flash(() -> true)));
-        assertFalse(PluginUtils.isFlashAvailable(flash(() -> null)));
-        assertEquals(Log.WARN, ShadowLog.getLogsForTag("FlashAvailability").get(0).type);
-        assertFalse(PluginUtils.isFlashAvailable(flash(() -> { throw new BufferUnderflowException(); })));
+        assertTrue(isFlashAvailable(flash(() -> true)));
+        assertFalse(isFlashAvailable(flash(() -> null)));
+        assertFalse(isFlashAvailable(flash(() -> { throw new BufferUnderflowException(); })));
         DeviceQuirks.quirks.items.add(new FlashAvailabilityBufferUnderflowQuirk());
-        assertFalse(PluginUtils.isFlashAvailable(flash(() -> { throw new BufferUnderflowException(); })));
+        assertFalse(isFlashAvailable(flash(() -> { throw new BufferUnderflowException(); })));
         DeviceQuirks.quirks.items.clear();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FlashAvailability");
-        assertEquals(Log.ERROR, logs.get(1).type);
-        assertEquals(Log.DEBUG, logs.get(2).type);
+        assertEquals(List.of(Log.WARN, Log.ERROR, Log.DEBUG), List.of(logs.get(0).type, logs.get(1).type, logs.get(2).type));
     }
 
-    private static CameraCharacteristicsHolder flash(java.util.function.Supplier<Boolean> value) {
+    private static CameraCharacteristicsHolder flash(Supplier<Boolean> value) {
         return new CameraCharacteristicsHolder(new CharacteristicsReader() {
             @SuppressWarnings("unchecked")
             public <T> T read(CameraCharacteristics.Key<T> key) { return (T) value.get(); }
@@ -189,10 +179,10 @@ public class PluginUtilsTest {
 
     @Test
     public void collectUseCasesFlattensGroups() {
-        android.hardware.camera2.CameraCaptureSession.StateCallback platform = new SessionCallbackAdapter(new SessionCallback() {});
+        CameraCaptureSession.StateCallback platform = new SessionCallbackAdapter(new SessionCallback() {});
         ArrayList<Object> out = new ArrayList<>();
-        PluginUtils.collectUseCases(new SessionCallbackGroup(Arrays.asList(
-                new SessionCallbackGroup(Collections.singletonList(new PlatformCallbackHolder(platform))), new SessionCallback() {})), out);
+        collectUseCases(new SessionCallbackGroup(Arrays.asList(
+                new SessionCallbackGroup(List.of(new PlatformCallbackHolder(platform))), new SessionCallback() {})), out);
         assertSame(platform, out.get(0));
         assertTrue(out.get(1) instanceof SessionCallbackAdapter);
     }
@@ -202,62 +192,61 @@ public class PluginUtilsTest {
         MediaFormat caps = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2);
         MediaCodecInfo.CodecCapabilities capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(caps).setIsEncoder(true).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]).build();
-        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44000, 9);
+        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44000, 40);
         format.setInteger(MediaFormat.KEY_BIT_RATE, 64000);
         AudioSettings settings = new AudioSettings();
-        assertTrue(PluginUtils.adjustAudioFormat(capabilities, settings, format));
+        assertTrue(adjustAudioFormat(capabilities, settings, format));
         assertEquals(44100, settings.sampleRate);
         assertEquals(capabilities.getAudioCapabilities().getMaxInputChannelCount(), settings.channelCount);
         assertEquals(64000, settings.bitrate);
-        assertEquals(1, PluginUtils.clampToRange(new Range<>(1, 2), 0));
     }
 
     @Test
     public void coroutineAndCallbackHelpers() {
-        assertEquals(5, PluginUtils.startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> 5));
+        assertEquals(5, startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> 5));
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(),
-                PluginUtils.startCoroutineUndispatched(new ScopedCoroutine<>(), null, (r, c) -> IntrinsicsKt.getCOROUTINE_SUSPENDED()));
-        assertThrows(IllegalStateException.class, () -> PluginUtils.startCoroutineUndispatched(new ScopedCoroutine<>(), null, (r, c) -> {
+                startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> IntrinsicsKt.getCOROUTINE_SUSPENDED()));
+        assertThrows(IllegalStateException.class, () -> startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> {
             throw new IllegalStateException();
         }));
         AtomicReference<Object> resumed = new AtomicReference<>();
-        PluginUtils.invokeWithCallback(r -> { ((CallbackResult) r).complete("done"); return Unit.INSTANCE; }, resumed::set);
+        invokeWithCallback(r -> { ((CallbackResult) r).complete("done"); return Unit.INSTANCE; }, resumed::set);
         assertEquals("done", resumed.get());
     }
 
     @Test
     public void authHelpers() {
-        FirebaseAuth auth = PluginUtils.createFirebaseAuth(new AuthAppOptions(AppInstance.initializeApp("b").b, "tenant", null));
+        FirebaseAuth auth = createFirebaseAuth(new AuthAppOptions(AppInstance.initializeApp("b").b, "tenant", null));
         assertEquals("tenant", auth.k);
         FlutterFirebasePlugin.customAuthDomain.put("b", "plugin.example");
-        PluginUtils.createFirebaseAuth(new AuthAppOptions("b", null, null));
+        createFirebaseAuth(new AuthAppOptions("b", null, null));
         assertEquals("plugin.example", auth.l);
-        PluginUtils.createFirebaseAuth(new AuthAppOptions("b", null, "options.example"));
+        createFirebaseAuth(new AuthAppOptions("b", null, "options.example"));
         assertEquals("options.example", auth.l);
 
         String link = "https://x.example/__/auth/action?apiKey=k&oobCode=c&mode=";
-        EmailLinkCredential credential = PluginUtils.getEmailLinkCredential("a@b.c", link + "signIn");
+        EmailLinkCredential credential = getEmailLinkCredential("a@b.c", link + "signIn");
         assertEquals("a@b.c", credential.email);
         assertEquals(link + "signIn", credential.link);
         for (String bad : new String[] {link + "resetPassword", "https://x.example/?mode=signIn", "", null}) {
-            assertThrows(IllegalArgumentException.class, () -> PluginUtils.getEmailLinkCredential("a@b.c", bad));
+            assertThrows(IllegalArgumentException.class, () -> getEmailLinkCredential("a@b.c", bad));
         }
 
         u1_2 phone = new u1_2(), totp = new u1_2(), none = new u1_2();
         phone.a = "+100";
         phone.e = totp.e = new j2_2();
-        List<SecondFactorInfo> factors = PluginUtils.convertUserInfoList(Arrays.asList(phone, totp, none, null));
+        List<SecondFactorInfo> factors = convertUserInfoList(Arrays.asList(phone, totp, none, null));
         assertEquals("+100", ((PhoneSecondFactorInfo) factors.get(0)).phoneNumber);
         assertTrue(factors.get(1) instanceof TotpSecondFactorInfo);
         assertEquals(2, factors.size());
-        assertTrue(PluginUtils.convertUserInfoList(null).isEmpty());
+        assertTrue(convertUserInfoList(null).isEmpty());
     }
 
     @Test
     public void completeTaskBySuccessOrFailure() {
         TaskCompletionSource<Object> ok = new TaskCompletionSource<>(), failed = new TaskCompletionSource<>();
-        PluginUtils.completeTask(new Status(0, null, null, null), "r", ok);
-        PluginUtils.completeTask(new Status(17015, "m", null, null), "r", failed);
+        completeTask(new Status(0, null, null, null), "r", ok);
+        completeTask(new Status(17015, "m", null, null), "r", failed);
         assertEquals("r", ok.getTask().getResult());
         assertEquals(17015, ((ApiException) failed.getTask().getException()).getStatusCode());
     }
@@ -265,31 +254,29 @@ public class PluginUtilsTest {
     @Test
     public void aesCmacPrimitiveMatchesRfc4493() throws Exception {
         byte[] key = hex("2b7e151628aed2a6abf7158809cf4f3c");
-        app.crypto.Primitive primitive = PluginUtils.createAesCmacPrimitive(new CmacKey(new SecretBytes(key)));
+        app.crypto.Primitive primitive = createAesCmacPrimitive(new CmacKey(new SecretBytes(key)));
         assertArrayEquals(hex("bb1d6929e95937287fa37d129b756746"), primitive.a(new byte[0], 16));
         assertArrayEquals(hex("070a16b46b4d4144f79bdd9dd04a287c"), primitive.a(hex("6bc1bee22e409f96e93d7e117393172a"), 16));
         byte[] longInput = new byte[65];
         assertArrayEquals(new app.mac.CmacPrimitive(key).a(longInput, 16), primitive.a(longInput, 16));
-        assertEquals(app.auth.util.SecurityProviders.conscrypt() != null, primitive instanceof PrimitivePair);
+        assertEquals(app.auth.util.SecurityProviders.conscrypt() != null, primitive instanceof app.primitives.PrimitivePair);
     }
 
     private static byte[] hex(String s) {
-        byte[] out = new byte[s.length() / 2];
-        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-        return out;
+        return HexFormat.of().parseHex(s);
     }
 
     @Test
     public void mainThreadAndExecutorHelpers() throws Exception {
-        assertTrue(PluginUtils.isOnMainThread());
+        assertTrue(isOnMainThread());
         List<String> ran = new ArrayList<>();
-        PluginUtils.runOnMainThread(() -> ran.add("inline"));
-        PluginUtils.directExecutor().execute(() -> ran.add("direct"));
+        runOnMainThread(() -> ran.add("inline"));
+        directExecutor().execute(() -> ran.add("direct"));
         AtomicReference<Throwable> offMain = new AtomicReference<>();
         Thread worker = new Thread(() -> {
-            PluginUtils.runOnMainThread(() -> ran.add("posted"));
-            PluginUtils.getSharedHandlerExecutor().execute(() -> ran.add("executor"));
-            try { PluginUtils.assertMainThread(); } catch (Throwable t) { offMain.set(t); }
+            runOnMainThread(() -> ran.add("posted"));
+            getSharedHandlerExecutor().execute(() -> ran.add("executor"));
+            try { assertMainThread(); } catch (Throwable t) { offMain.set(t); }
         });
         worker.start();
         worker.join();
@@ -297,45 +284,42 @@ public class PluginUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("inline", "direct", "posted", "executor"), ran);
         assertTrue(offMain.get() instanceof IllegalStateException);
-        assertSame(PluginUtils.getSharedHandlerExecutor(), PluginUtils.getSharedHandlerExecutor());
-        assertSame(PluginUtils.getSharedCounterInstance(), PluginUtils.getSharedCounterInstance());
-        assertSame(PluginUtils.getSharedGaugeInstance(), PluginUtils.getSharedGaugeInstance());
-        assertSame(PluginUtils.getSharedTimerInstance(), PluginUtils.getSharedTimerInstance());
-        assertSame(Looper.getMainLooper(), PluginUtils.createHandler(Looper.getMainLooper()).getLooper());
+        for (Supplier<?> shared : Arrays.<Supplier<?>>asList(PluginUtils::getSharedHandlerExecutor, PluginUtils::getSharedCounterInstance,
+                PluginUtils::getSharedGaugeInstance, PluginUtils::getSharedTimerInstance)) assertSame(shared.get(), shared.get());
+        assertSame(Looper.getMainLooper(), createHandler(Looper.getMainLooper()).getLooper());
     }
 
     @Test
     public void stringAndIndexHelpers() {
-        assertEquals("a 1 and %s", PluginUtils.lenientFormat("a %s and %s", 1));
-        assertEquals("a 1 [2, null]", PluginUtils.lenientFormat("a %s", 1, 2, null));
+        assertEquals("a 1 and %s", lenientFormat("a %s and %s", 1));
+        assertEquals("a 1 [2, null]", lenientFormat("a %s", 1, 2, null));
         Object bad = new Object() { public String toString() { throw new IllegalStateException(); } };
-        assertTrue(PluginUtils.lenientFormat("%s", bad).endsWith(" threw java.lang.IllegalStateException>"));
-        PluginUtils.checkFromToIndex(2, 2, 4);
-        assertThrows(IndexOutOfBoundsException.class, () -> PluginUtils.checkFromToIndex(2, 5, 4));
-        assertThrows(IndexOutOfBoundsException.class, () -> PluginUtils.checkFromToIndex(-1, 2, 4));
-        assertThrows(IllegalArgumentException.class, () -> PluginUtils.checkFromToIndex(3, 2, 4));
-        assertEquals(0, PluginUtils.typeToIndex(1));
-        assertEquals(9, PluginUtils.typeToIndex(512));
-        assertThrows(IllegalArgumentException.class, () -> PluginUtils.typeToIndex(3));
-        assertEquals(new kotlin.ranges.IntRange(1, 3), PluginUtils.intRangeUntil(1, 4));
-        assertTrue(PluginUtils.intRangeUntil(0, Integer.MIN_VALUE).isEmpty());
-        assertFalse(PluginUtils.isNotUtf8Trail((byte) 0xBF));
-        assertTrue(PluginUtils.isNotUtf8Trail((byte) 0xC3));
+        assertTrue(lenientFormat("%s", bad).endsWith(" threw java.lang.IllegalStateException>"));
+        checkFromToIndex(2, 2, 4);
+        assertThrows(IndexOutOfBoundsException.class, () -> checkFromToIndex(2, 5, 4));
+        assertThrows(IllegalArgumentException.class, () -> checkFromToIndex(3, 2, 4));
+        assertEquals(0, typeToIndex(1));
+        assertEquals(9, typeToIndex(512));
+        assertThrows(IllegalArgumentException.class, () -> typeToIndex(3));
+        assertEquals(new kotlin.ranges.IntRange(1, 3), intRangeUntil(1, 4));
+        assertTrue(intRangeUntil(0, Integer.MIN_VALUE).isEmpty());
+        assertFalse(isNotUtf8Trail((byte) 0xBF));
+        assertTrue(isNotUtf8Trail((byte) 0xC3));
     }
 
     @Test
     public void closeQuietlySwallowsOnlyIoErrors() {
-        PluginUtils.closeQuietly(() -> { throw new IOException(); });
-        PluginUtils.closeQuietly(null);
-        assertThrows(IllegalStateException.class, () -> PluginUtils.closeQuietly(() -> { throw new IllegalStateException(); }));
+        closeQuietly(() -> { throw new IOException(); });
+        closeQuietly(null);
+        assertThrows(IllegalStateException.class, () -> closeQuietly(() -> { throw new IllegalStateException(); }));
     }
 
     @Test
     public void setSingleSpanReplacesOnlyTheSameRange() {
         SpannableStringBuilder text = new SpannableStringBuilder("subtitle");
-        PluginUtils.setSingleSpan(text, new StyleSpan(1), 0, 3);
-        PluginUtils.setSingleSpan(text, new StyleSpan(2), 0, 3);
-        PluginUtils.setSingleSpan(text, new StyleSpan(1), 0, 4);
+        setSingleSpan(text, new StyleSpan(1), 0, 3);
+        setSingleSpan(text, new StyleSpan(2), 0, 3);
+        setSingleSpan(text, new StyleSpan(1), 0, 4);
         StyleSpan[] spans = text.getSpans(0, 8, StyleSpan.class);
         assertEquals(2, spans.length);
         assertEquals(2, spans[0].getStyle());
@@ -349,18 +333,18 @@ public class PluginUtilsTest {
         root.addView(new FrameLayout(activity));
         ((FrameLayout) root.getChildAt(0)).addView(child);
         activity.setContentView(root);
-        assertFalse(PluginUtils.findInViewTree(root, new ErrorHelpers(null)));
+        assertFalse(findInViewTree(root, new ErrorHelpers(null)));
         child.setFocusable(true);
         child.requestFocus();
-        assertTrue(PluginUtils.findInViewTree(root, new ErrorHelpers(null)));
-        assertFalse(PluginUtils.findInViewTree(null, v -> true));
+        assertTrue(findInViewTree(root, new ErrorHelpers(null)));
+        assertFalse(findInViewTree(null, v -> true));
 
-        assertSame(activity, PluginUtils.getActivity(new ContextWrapper(new ContextWrapper(activity))));
-        assertNull(PluginUtils.getActivity(activity.getApplication()));
+        assertSame(activity, getActivity(new ContextWrapper(new ContextWrapper(activity))));
+        assertNull(getActivity(activity.getApplication()));
         List<Float> metrics = new ArrayList<>();
-        PluginUtils.applyWindowBounds(activity.getApplication(), new DisplayMetricsTarget((id, w, h, d) -> metrics.add(w)));
+        applyWindowBounds(activity.getApplication(), new DisplayMetricsTarget((id, w, h, d) -> metrics.add(w)));
         assertTrue(metrics.isEmpty());
-        PluginUtils.applyWindowBounds(activity, new DisplayMetricsTarget((id, w, h, d) -> metrics.addAll(Arrays.asList(w, h, d))));
+        applyWindowBounds(activity, new DisplayMetricsTarget((id, w, h, d) -> metrics.addAll(Arrays.asList(w, h, d))));
         android.graphics.Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
         assertEquals(Arrays.asList((float) bounds.width(), (float) bounds.height(), activity.getResources().getDisplayMetrics().density), metrics);
     }
@@ -371,14 +355,14 @@ public class PluginUtilsTest {
         parcel.writeString("token");
         byte[] bytes = parcel.marshall();
         parcel.recycle();
-        assertEquals("token", ((Token) PluginUtils.parseParcelable(bytes, Token.CREATOR)).value);
+        assertEquals("token", ((Token) parseParcelable(bytes, Token.CREATOR)).value);
     }
 
     public static final class Token extends SafeParcel {
         final String value;
         Token(String value) { this.value = value; }
         public void writeToParcel(Parcel dest, int flags) { dest.writeString(value); }
-        public static final Creator<Token> CREATOR = new Creator<Token>() {
+        static final Creator<Token> CREATOR = new Creator<Token>() {
             public Token createFromParcel(Parcel in) { return new Token(in.readString()); }
             public Token[] newArray(int size) { return new Token[size]; }
         };

@@ -6,7 +6,7 @@ public abstract class TraceSections implements AutoCloseable {
     // Section names longer than 124 characters are cut and marked with "...".
     public static String truncateTraceName(String str) {
         // The result is at most 127 characters: 124 kept plus the three-dot marker.
-        return str.length() < 124 ? str : str.substring(0, 124).concat("...");
+        return str.length() <= 124 ? str : str.substring(0, 124).concat("...");
     }
 
     public static void beginTrace(String str) {

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** Counters of an audio renderer; writers hold its monitor. */
+public final class AudioStats {
+}

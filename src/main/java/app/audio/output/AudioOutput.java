@@ -1,0 +1,6 @@
+package app.audio.output;
+
+/** An audio output; its receiver is null until capabilities are watched. */
+public final class AudioOutput {
+    public CapabilitiesReceiver capabilitiesReceiver;
+}

@@ -1,0 +1,5 @@
+package app.audio.output;
+
+/** Marks that routing changes are being listened to. */
+public interface RoutingCallback {
+}

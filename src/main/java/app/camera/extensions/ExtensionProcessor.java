@@ -1,0 +1,5 @@
+package app.camera.extensions;
+
+/** A vendor camera-extension processor. */
+public interface ExtensionProcessor {
+}

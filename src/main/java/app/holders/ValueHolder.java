@@ -1,0 +1,6 @@
+package app.holders;
+
+/** Holds one value. */
+public final class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package app.inject.handlers;
+
+/** Waits for a deferred instance to be provided. */
+public interface DeferredHandler {
+}

@@ -1,0 +1,38 @@
+package app.playback;
+
+import android.media.metrics.PlaybackStateEvent;
+
+import app.camera.EncoderContext;
+import app.common.EventDescriptor;
+import app.dispatch2.PlaybackMessage;
+
+/** Playback metrics listener: tracks sessions and holds the messages and events to report. */
+public class PlaybackListener implements PlaybackSession {
+    // The platform media-metrics session this player reports to.
+    public android.media.metrics.PlaybackSession metricsSession;
+    public final PlaybackTracker entries = new PlaybackTracker();
+    public String activeSessionId;
+    public PlaybackMessage message;
+    public PlaybackMessage secondaryMessage;
+    public PlaybackMessage tertiaryMessage;
+    // The last finished batch of events and the encoder context to report it with.
+    public EventDescriptor pendingEvents;
+    public EncoderContext encoderContext;
+
+    public PlaybackListener() {
+        entries.listener = this;
+    }
+
+    public void handleEvents(EventDescriptor events, EncoderContext context) {
+        pendingEvents = events;
+        encoderContext = context;
+    }
+
+    public static void reportPlaybackState(PlaybackListener listener, PlaybackStateEvent event) {
+        listener.metricsSession.reportPlaybackStateEvent(event);
+    }
+
+    public void onSessionActive(UpdateRequest request, String id) {
+        activeSessionId = id;
+    }
+}

@@ -1,0 +1,7 @@
+package app.threads;
+
+import app.concurrent.ResultFuture;
+
+/** The future of a queued task. */
+public final class TaskFuture extends ResultFuture {
+}

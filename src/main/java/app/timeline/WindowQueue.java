@@ -1,0 +1,5 @@
+package app.timeline;
+
+/** Scratch holder for window lookups. */
+public final class WindowQueue {
+}

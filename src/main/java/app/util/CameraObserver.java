@@ -1,0 +1,5 @@
+package app.util;
+
+/** Observes a camera. */
+public interface CameraObserver {
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** A processing stage that can be released. */
+public interface ReleasableStage {
+    void release();
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A camera state change. */
+public final class StateChange {
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** Handles a camera state change. */
+public interface StateHandler {
+    void handle(StateChange change);
+}

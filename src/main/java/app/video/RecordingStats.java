@@ -1,0 +1,6 @@
+package app.video;
+
+/** Statistics of a recording. */
+public final class RecordingStats {
+    public double audioAmplitude;
+}

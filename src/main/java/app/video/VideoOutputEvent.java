@@ -1,0 +1,5 @@
+package app.video;
+
+/** A change of the video output. */
+public final class VideoOutputEvent {
+}

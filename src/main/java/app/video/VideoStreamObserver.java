@@ -1,0 +1,5 @@
+package app.video;
+
+/** Observes a video stream. */
+public final class VideoStreamObserver {
+}

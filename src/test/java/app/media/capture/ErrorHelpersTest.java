@@ -1,0 +1,135 @@
+package app.media.capture;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import app.util.PluginUtils;
+import java.util.*;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ErrorHelpersTest {
+  final List<Object> seen = new ArrayList<>();
+  final o2.g0_2 sink = new o2.g0_2();
+  final o2.i0_2 renderer = new o2.i0_2();
+  final o2.d0_2 current = new o2.d0_2(sink, new o2.d0_2.Id(3));
+
+  @Before
+  public void player() {
+    renderer.c1 = new i3.g0_2();
+    renderer.c1.a = new Handler(Looper.getMainLooper());
+    renderer.c1.b = new m2.x_2();
+    renderer.c1.b.a = new m2.d0_2();
+    renderer.c1.b.a.n_3.listeners.add((id, e) -> seen.add(id + " " + (e instanceof long[] ? Arrays.toString((long[]) e) : "config")));
+    sink.n_3 = new a4.f_2(renderer, 0);
+    sink.j = current;
+    sink.t = new o2.y_2(new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM));
+    sink.W = SystemClock.elapsedRealtime();
+  }
+
+  void send(int kind, Object event) {
+    new ErrorHelpers(kind).invoke(event);
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void focusedViewIsFoundInTheTree() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    LinearLayout root = new LinearLayout(activity);
+    EditText field = new EditText(activity);
+    root.addView(field);
+    activity.setContentView(root);
+    assertFalse(PluginUtils.findInViewTree(root, new ErrorHelpers(0)));
+    field.requestFocus();
+    assertTrue(PluginUtils.findInViewTree(root, new ErrorHelpers(0)));
+  }
+
+  @Test
+  public void functionsAndExtractorFactoriesFollowTheKind() {
+    assertEquals(List.of("v"), new ErrorHelpers(12).apply_2(new d3.i_2("v")));
+    assertSame(q0.f_2.b, new ErrorHelpers(new c9.i_2()).apply_2(null));
+    assertNull(new ErrorHelpers(0).apply_2("v"));
+    assertTrue(new ErrorHelpers(13).d()[0] instanceof p3.c_2);
+    assertTrue(new ErrorHelpers(0).d()[0] instanceof q3.b_2);
+  }
+
+  @Test
+  public void underrunIsReportedOnlyForTheCurrentTrack() {
+    sink.p = new o2.e0_2(4, new o2.e0_2.Buffer(4096));
+    send(5, current);
+    send(5, new o2.d0_2(sink, new o2.d0_2.Id(3)));
+    sink.p = new o2.e0_2(-1, new o2.e0_2.Buffer(100));
+    send(5, current);
+    renderer.c1.a = null;
+    send(5, current);
+    assertEquals(List.of("1011 [4096, 23, 0]", "1011 [100, -9223372036854775807, 0]"), seen);
+  }
+
+  @Test
+  public void trackReleaseCountsDownEvenWithoutAListener() {
+    int before = o2.g0_2.c0_3.get();
+    send(6, current);
+    sink.n_3 = null;
+    send(6, current);
+    assertEquals(before - 2, o2.g0_2.c0_3.get());
+    assertEquals(List.of("1032 config"), seen);
+  }
+
+  @Test
+  public void wakeupAndDrainApplyToTheCurrentTrack() {
+    renderer.c0_3 = () -> seen.add("wake");
+    send(7, current);
+    sink.O = true;
+    send(7, new o2.d0_2(sink, new o2.d0_2.Id(3)));
+    send(7, current);
+    send(8, new o2.d0_2(sink, new o2.d0_2.Id(3)));
+    assertFalse(sink.N);
+    send(8, current);
+    assertTrue(sink.N);
+    assertEquals(List.of("wake"), seen);
+  }
+
+  @Test
+  public void otherKindsNeedTheRendererOutputsSink() {
+    send(0, new o2.c0_2(sink));
+    renderer.L = new f3.r_2();
+    renderer.L.f = "sink";
+    send(0, new o2.c0_2(sink));
+    renderer.L.f = null;
+    assertThrows(NullPointerException.class, () -> send(0, new o2.c0_2(sink)));
+  }
+
+  @Test
+  public void throwHelpersAlwaysThrowWithTheTextInOrder() {
+    assertEquals("java.lang.Error: x", assertThrows(IllegalStateException.class, () -> ErrorHelpers.throwWrapped(new Error("x"))).getMessage());
+    assertEquals("fm", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertionFormat("m", "f")).getMessage());
+    assertEquals("m", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertion("m")).getMessage());
+    assertEquals("mtc", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertionPair("m", "t", "c")).getMessage());
+    assertEquals("ct", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertionWith("t", "c")).getMessage());
+    assertEquals("m", assertThrows(NullPointerException.class, () -> ErrorHelpers.throwNullPointer("m")).getMessage());
+    assertEquals("bad: x", assertThrows(IllegalArgumentException.class, () -> ErrorHelpers.throwIllegalArgument("x", "bad: ")).getMessage());
+    assertEquals("m", assertThrows(IndexOutOfBoundsException.class, () -> ErrorHelpers.throwIndexOutOfBounds("m")).getMessage());
+    assertEquals("m", assertThrows(IllegalStateException.class, () -> ErrorHelpers.throwIllegalState("m")).getMessage());
+    assertEquals("ct", assertThrows(IllegalStateException.class, () -> ErrorHelpers.throwIllegalStateWith("t", "c")).getMessage());
+  }
+
+  @Test
+  public void socManufacturerComesFromTheBuild() {
+    ShadowBuild.setSystemOnChipManufacturer("Acme");
+    assertEquals("Acme", ErrorHelpers.getSocManufacturer());
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the image proxy (obfuscated name).
+package app.util;
+
+public interface d1_2 {
+}
