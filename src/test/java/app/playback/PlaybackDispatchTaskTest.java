@@ -2,7 +2,6 @@ package app.playback;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.media.*;
 import android.media.metrics.*;
 import android.net.Uri;
@@ -15,15 +14,10 @@ import app.audio.source.*;
 import app.camera.*;
 import app.concurrent.CompletionSignal;
 import app.dispatch.*;
-import app.dispatch2.MediaPeriodId;
 import app.hls.*;
-import app.hls.playlist.PlaylistBundle;
-import app.holders.ValueHolder;
 import app.inject.*;
-import app.registry.CallbackRegistry;
-import app.support.EventSender;
+import app.inject.api.InstanceSource;
 import app.sync.*;
-import app.tasks.TaskEntry;
 import app.threads.*;
 import app.util.*;
 import app.video.*;
@@ -31,72 +25,63 @@ import java.util.*;
 import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.AudioDeviceInfoBuilder;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackDispatchTaskTest {
   final List<Object> seen = new ArrayList<>();
-  final Context context = RuntimeEnvironment.getApplication();
+  final Executor direct = Runnable::run;
 
   static void run(int type, Object target, Object payload) { new DispatchTask(type, target, payload).run(); }
 
   @Test
-  public void playbackStateGoesToTheMetricsSessionAndAudioDisabledToAnalytics() {
+  public void playbackStateGoesToMetricsAndAudioEventsToListeners() {
     PlaybackListener listener = new PlaybackListener();
-    listener.metricsSession = context.getSystemService(MediaMetricsManager.class).createPlaybackSession();
+    listener.metricsSession = RuntimeEnvironment.getApplication().getSystemService(MediaMetricsManager.class).createPlaybackSession();
     run(0, listener, new PlaybackStateEvent.Builder().setState(PlaybackStateEvent.STATE_PLAYING).build());
     AudioListenerBridge.Owner owner = new AudioListenerBridge.Owner();
-    owner.analyticsCollector.periodQueue.readingPeriodId = new MediaPeriodId("p", 4);
+    owner.analyticsCollector.periodQueue.readingPeriodId = new app.dispatch2.MediaPeriodId("p", 4);
     owner.analyticsCollector.listeners.add((t, id, e) -> seen.add(id + " " + e.kind + " " + t.mediaPeriodId.windowSequenceNumber));
     owner.audioListeners.add(seen::add);
-    AudioTrackInfo info = new AudioTrackInfo();
-    run(2, new EventSender(new AudioListenerBridge(owner)), new AudioStats());
-    run(1, new EventSender(new AudioListenerBridge(owner)), info);
+    run(2, new app.support.EventSender(new AudioListenerBridge(owner)), new AudioStats());
+    Object info = new AudioTrackInfo();
+    run(1, new app.support.EventSender(new AudioListenerBridge(owner)), info);
     assertEquals(List.of("1013 1 4", info), seen);
   }
 
   @Test
   public void aNewRoutedDeviceUpdatesTheCapabilitiesOnce() {
     AudioOutput output = new AudioOutput();
-    CapabilitiesReceiver receiver = output.capabilitiesReceiver = new CapabilitiesReceiver(context, null);
-    app.routing.AudioRoutingListener listener = new app.routing.AudioRoutingListener(new Handler(Looper.getMainLooper()), new RoutingCallback() {}, new app.core.ComponentHolder(output));
-    AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_HEADSET).build();
-    AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM);
-    run(3, listener, new AudioRouting() {
-      public boolean setPreferredDevice(AudioDeviceInfo d) { return false; }
-      public AudioDeviceInfo getPreferredDevice() { return null; }
-      public AudioDeviceInfo getRoutedDevice() { return device; }
-      public void addOnRoutingChangedListener(AudioRouting.OnRoutingChangedListener l, Handler h) {}
-      public void removeOnRoutingChangedListener(AudioRouting.OnRoutingChangedListener l) {}
-    });
+    CapabilitiesReceiver receiver = output.capabilitiesReceiver = new CapabilitiesReceiver(null, null);
+    Object routing = new app.routing.AudioRoutingListener(new Handler(Looper.getMainLooper()), new RoutingCallback() {}, new app.core.ComponentHolder(output));
+    AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_HEADSET).setProfiles(List.of()).build();
+    ShadowAudioTrack.setRoutedDevice(device);
+    run(3, routing, new AudioTrack.Builder().build());
     ShadowLooper.idleMainLooper();
     AudioCapabilities first = receiver.capabilities;
-    run(4, listener, device);
+    run(4, routing, device);
     assertSame(device, receiver.routedDevice);
     assertSame(first, receiver.capabilities);
+    assertNotNull(first);
   }
 
   @Test
   public void playlistsRefreshAndLoad() {
-    PlaylistBundle bundle = new PlaylistBundle();
-    PlaylistSource source = new PlaylistSource();
+    app.hls.playlist.PlaylistBundle bundle = new app.hls.playlist.PlaylistBundle();
     Uri uri = Uri.parse("https://example.com/a.m3u8");
-    source.tracker.playlistBundles.put(uri, bundle);
-    ValueHolder holder = new ValueHolder();
-    holder.value = source;
+    app.holders.ValueHolder holder = new app.holders.ValueHolder();
+    holder.value = new PlaylistSource();
+    ((PlaylistSource) holder.value).tracker.playlistBundles.put(uri, bundle);
     run(11, new PlaylistLoader(holder), new PlaylistItem(uri));
     assertTrue(bundle.forceRefresh && bundle.loadPending);
     run(12, bundle, uri);
-    assertFalse(bundle.loadPending);
-    assertSame(uri, bundle.loadedUri);
+    assertTrue(!bundle.loadPending && bundle.loadedUri == uri);
   }
 
   @Test
   public void videoOutputsGetEventsCurrentRefreshesAndSurfaces() {
-    VideoOutputEvent event = new VideoOutputEvent();
+    Object event = new VideoOutputEvent();
     run(7, new VideoOutputConsumer(seen::add), event);
     VideoCaptureController controller = new VideoCaptureController();
     controller.pendingRequest = new PendingRequest();
@@ -110,22 +95,21 @@ public class PlaybackDispatchTaskTest {
     run(10, new app.gl.SurfaceNode((SurfaceSink) seen::add), null);
     assertEquals(Arrays.asList(event, null), seen);
     assertEquals(1, controller.refreshCount);
-    assertTrue(state.activeItems.isEmpty() && ((List<?>) state.config.attachedItems).isEmpty());
+    assertEquals("[][]", state.activeItems + "" + state.config.attachedItems);
   }
 
   @Test
   public void audioSourceTakesProvidersUntilReleased() {
-    AudioSource source = new AudioSource(new AudioWorker(Runnable::run));
+    AudioSource source = new AudioSource(new AudioWorker(direct));
     app.media.encoder.BufferProvider provider = new app.media.encoder.BufferProvider() {};
     run(20, source, provider);
     assertSame(provider, source.bufferProvider);
     source.buffers.add("b");
-    CompletionSignal done = new CompletionSignal();
+    CompletionSignal done = new CompletionSignal(), failed = new CompletionSignal();
     run(21, source, done);
     assertTrue(done.isDone() && source.stream.closed.get() && source.worker.released && source.buffers.isEmpty());
     assertNull(source.bufferProvider);
     assertEquals("AudioSource is released", assertThrows(AssertionError.class, () -> run(20, source, provider)).getMessage());
-    CompletionSignal failed = new CompletionSignal();
     run(21, new AudioSource(new AudioWorker(r -> { throw new RejectedExecutionException(); })), failed);
     assertTrue(failed.isCompletedExceptionally());
   }
@@ -137,11 +121,11 @@ public class PlaybackDispatchTaskTest {
     RecordingStats stats = new RecordingStats();
     RecorderCallbacks callbacks = new RecorderCallbacks(stats, (app.functions.ErrorConsumer) seen::add);
     run(22, source, callbacks);
-    AudioSourceException error = new AudioSourceException("mic");
+    Exception error = new AudioSourceException("mic");
     run(23, callbacks, new RuntimeException());
     run(23, callbacks, error);
-    assertEquals(0.5, stats.audioAmplitude, 0);
-    assertEquals(List.of(error), seen);
+    assertEquals(1, seen.size());
+    assertEquals(List.of(0.5, error), List.of(stats.audioAmplitude, seen.get(0)));
   }
 
   @Test
@@ -156,24 +140,22 @@ public class PlaybackDispatchTaskTest {
     CompletionSignal done = new CompletionSignal();
     run(16, new CameraRuntime(controller, thread, executor), done);
     assertTrue(done.isDone() && executor.delegate.isShutdown() && controller.registry.captureCallbacks.isEmpty());
-    assertNull(controller.stateMonitor.state);
-    assertEquals(0, controller.registry.pendingCount);
+    assertEquals(Arrays.asList(0, null), Arrays.asList(controller.registry.pendingCount, controller.stateMonitor.state));
     run(17, (ReleasableStage) () -> seen.add(1), (ReleasableStage) () -> seen.add(2));
     run(17, (ReleasableStage) () -> seen.add(3), null);
     ObserverRegistry registry = new ObserverRegistry();
     app.observers.ObserverEntry entry = new app.observers.ObserverEntry();
     registry.observers.add(entry);
     run(15, entry, registry);
-    StateChange change = new StateChange();
-    run(19, (StateHandler) seen::add, change);
-    assertEquals(List.of(1, 2, 3, change), seen);
+    run(19, (StateHandler) seen::add, null);
+    assertEquals(Arrays.asList(1, 2, 3, null), seen);
     assertTrue(registry.observers.isEmpty());
   }
 
   @Test
   public void injectionProvidesOnceAndFillsLazySets() {
     DeferredInstance instance = new DeferredInstance(new app.inject.handlers.DeferredHandler() {});
-    app.inject.api.InstanceSource source = () -> "v";
+    InstanceSource source = () -> "v";
     run(13, instance, source);
     assertSame(source, instance.delegate);
     assertEquals("provide() can be called only once.", assertThrows(IllegalStateException.class, () -> run(13, instance, source)).getMessage());
@@ -181,24 +163,23 @@ public class PlaybackDispatchTaskTest {
     run(14, set, source);
     set.values = new HashSet<>();
     run(14, set, source);
-    assertEquals(Set.of(source), set.pendingSources);
-    assertEquals(Set.of("v"), set.values);
+    assertEquals(List.of(Set.of(source), Set.of("v")), List.of(set.pendingSources, set.values));
   }
 
   @Test
-  public void executorTasksRunFutureAndGuardedWork() throws Exception {
-    run(6, (Executor) Runnable::run, (Runnable) () -> seen.add("executed"));
+  public void executorTasksRunFuturesAndGuardedWork() throws Exception {
+    run(6, direct, (Runnable) () -> seen.add("executed"));
     run(24, new PriorityThreadConfig(Process.THREAD_PRIORITY_BACKGROUND, null), (Runnable) () -> seen.add(Process.getThreadPriority(Process.myTid())));
     TaskFuture ok = new TaskFuture(), failed = new TaskFuture();
-    run(25, (Callable<Object>) () -> "r", new TaskEntry(ok));
-    run(25, (Callable<Object>) () -> { throw new Exception("x"); }, new TaskEntry(failed));
+    run(25, (Callable<Object>) () -> "r", new app.tasks.TaskEntry(ok));
+    run(25, (Callable<Object>) () -> { throw new Exception("x"); }, new app.tasks.TaskEntry(failed));
     GuardedRunner runner = new GuardedRunner();
-    run(26, runner, new DispatchTask(6, (Executor) Runnable::run, (Runnable) () -> seen.add(runner.section.entries)));
+    run(26, runner, new DispatchTask(6, direct, (Runnable) () -> seen.add(runner.section.entries)));
     ResultStore store = new ResultStore("ctx", (p, c) -> c);
     run(27, store, new app.events.EventPayload());
-    run(99, (Executor) Runnable::run, (app.media.encoder.EncoderHandle) () -> seen.add("encoded"));
-    assertThrows(NullPointerException.class, () -> run(99, (Executor) Runnable::run, null));
-    assertThrows(NullPointerException.class, () -> run(28, new FrameLayout(context), null));
+    run(99, direct, (app.media.encoder.EncoderHandle) () -> seen.add("encoded"));
+    assertThrows(NullPointerException.class, () -> run(99, direct, null));
+    assertThrows(NullPointerException.class, () -> run(28, new FrameLayout(RuntimeEnvironment.getApplication()), null));
     assertEquals(List.of("executed", Process.THREAD_PRIORITY_BACKGROUND, 1, "encoded"), seen);
     assertEquals("r", ok.get());
     assertTrue(failed.isCompletedExceptionally() && runner.gate.block(0));

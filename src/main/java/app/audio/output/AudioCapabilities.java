@@ -3,18 +3,19 @@ package app.audio.output;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
+import android.media.AudioProfile;
 
-/** What an audio output can play: encodings and channel counts. */
+import java.util.List;
+
+/** What an audio output can play: the routed device's profiles (encodings, rates, channels). */
 public final class AudioCapabilities {
-    public final int[] encodings;
-    public final int[] channelCounts;
+    public final List<AudioProfile> profiles;
 
-    AudioCapabilities(int[] encodings, int[] channelCounts) {
-        this.encodings = encodings;
-        this.channelCounts = channelCounts;
+    AudioCapabilities(List<AudioProfile> profiles) {
+        this.profiles = profiles;
     }
 
     public static AudioCapabilities forDevice(Context context, AudioAttributes attributes, AudioDeviceInfo device) {
-        return new AudioCapabilities(device.getEncodings(), device.getChannelCounts());
+        return new AudioCapabilities(device.getAudioProfiles());
     }
 }

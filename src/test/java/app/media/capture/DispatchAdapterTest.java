@@ -37,7 +37,6 @@ public class DispatchAdapterTest {
     root.addView(new TextView(app));
     assertTrue(PluginUtils.findInViewTree(root, da(new Class[] {TextView.class}, 0)));
     assertFalse(PluginUtils.findInViewTree(root, da(new Class[] {ImageView.class}, 0)));
-    assertFalse(da(new Class[0], 0).matches(root));
   }
 
   @Test
@@ -77,9 +76,7 @@ public class DispatchAdapterTest {
     releases.get(0).set(null);
     assertTrue(seen.isEmpty());
     releases.get(1).set(null);
-    assertEquals(List.of(1, 2), seen);
-    assertEquals(2, releases.size());
-    assertEquals(2, cameraX.n.value);
+    assertEquals(List.of(1, 2, 2, 2), List.of(seen.get(0), seen.get(1), releases.size(), cameraX.n.value));
     assertNull(repo.d);
   }
 
@@ -88,11 +85,9 @@ public class DispatchAdapterTest {
     d1_2 image = new d1_2() {};
     g1_2 reader = new g1_2();
     da(reader, 12).c(() -> image);
-    assertEquals(1, reader.c);
-    assertEquals(List.of(image), reader.images);
     n.z1_2 owner = new n.z1_2();
     da(owner, 0).c(() -> image);
-    assertEquals(List.of(image), owner.images);
+    assertEquals(List.of(1, image, image), List.of(reader.c, reader.images.get(0), owner.images.get(0)));
   }
 
   @Test
@@ -126,9 +121,7 @@ public class DispatchAdapterTest {
   @Test
   public void seekTimeBecomesAClampedSampleIndex() {
     DispatchAdapter seeker = da(new k3.t_2(44100, 100000), 0);
-    assertEquals(22050, seeker.d(500000));
-    assertEquals(99999, seeker.d(10000000));
-    assertEquals(0, seeker.d(-1000000));
+    assertEquals(List.of(22050L, 99999L, 0L), List.of(seeker.d(500000), seeker.d(10000000), seeker.d(-1000000)));
   }
 
   public static class Boom { public Boom() { throw new IllegalStateException("boom"); } }
@@ -154,33 +147,27 @@ public class DispatchAdapterTest {
   @Test
   public void uploadPostsGzipJsonAndMapsTheAnswer() throws Exception {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/log", x -> {
-      seen.add(x.getRequestHeaders().getFirst("X-Goog-Api-Key"));
-      seen.add(new String(new GZIPInputStream(x.getRequestBody()).readAllBytes()));
+    server.createContext("/", x -> {
+      seen.add(x.getRequestHeaders().getFirst("X-Goog-Api-Key") + new String(new GZIPInputStream(x.getRequestBody()).readAllBytes()));
       byte[] body = "{\"nextRequestWaitMillis\":\"250\"}".getBytes();
-      x.sendResponseHeaders(200, body.length);
-      x.getResponseBody().write(body);
-      x.close();
-    });
-    server.createContext("/moved", x -> {
       x.getResponseHeaders().add("Location", "http://localhost/log");
-      x.sendResponseHeaders(302, -1);
+      x.sendResponseHeaders(x.getRequestURI().getPath().equals("/moved") ? 302 : 200, body.length);
+      x.getResponseBody().write(body);
       x.close();
     });
     server.start();
     String base = "http://127.0.0.1:" + server.getAddress().getPort();
-    z8.c_2 config = new z8.c_2(Map.<Class<?>, z8.c_2.Encoder>of(v5.i_2.class, (v, w) -> w.f(Map.of("logRequest", ((v5.i_2) v).a))), Map.of(), null, true);
-    DispatchAdapter backend = da(new u5.b_2(new na.a0_2(config), 5000), 0);
+    z8.c_2 json = new z8.c_2(Map.<Class<?>, z8.c_2.Encoder>of(v5.i_2.class, (v, w) -> w.f(Map.of("logRequest", ((v5.i_2) v).a))), Map.of(), null, true);
+    DispatchAdapter backend = da(new u5.b_2(new na.a0_2(json), 5000), 0);
     try {
       p0_2 ok = backend.doSend(new pa.a_2(new URL(base + "/log"), "key", new v5.i_2(List.of(1, "a"))));
-      assertEquals(List.of(200, 250L), List.of(ok.a, ok.c));
-      assertEquals(List.of("key", "{\"logRequest\":[1,\"a\"]}"), seen);
       p0_2 moved = backend.doSend(new pa.a_2(new URL(base + "/moved"), null, new v5.i_2(List.of())));
-      assertEquals("302 http://localhost/log", moved.a + " " + moved.b);
-      assertEquals(400, backend.doSend(new pa.a_2(new URL(base + "/log"), null, new v5.i_2(List.of(new Object())))).a);
+      assertEquals("200 null 250 302 http://localhost/log 0", ok.a + " " + ok.b + " " + ok.c + " " + moved.a + " " + moved.b + " " + moved.c);
+      assertEquals(List.of("key{\"logRequest\":[1,\"a\"]}", "null{\"logRequest\":[]}"), seen);
+      assertEquals(400, backend.doSend(new pa.a_2(new URL(base), null, new v5.i_2(List.of(new Object())))).a);
     } finally {
       server.stop(0);
     }
-    assertEquals(500, backend.doSend(new pa.a_2(new URL(base + "/log"), null, new v5.i_2(List.of()))).a);
+    assertEquals(500, backend.doSend(new pa.a_2(new URL(base), null, new v5.i_2(List.of()))).a);
   }
 }

@@ -3,18 +3,13 @@ package app.media.capture;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.media.AudioFormat;
-import android.media.AudioManager;
-import android.media.AudioTrack;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.media.*;
+import android.os.*;
+import android.widget.*;
 import app.util.PluginUtils;
 import java.util.*;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -63,8 +58,7 @@ public class ErrorHelpersTest {
     assertEquals(List.of("v"), new ErrorHelpers(12).apply_2(new d3.i_2("v")));
     assertSame(q0.f_2.b, new ErrorHelpers(new c9.i_2()).apply_2(null));
     assertNull(new ErrorHelpers(0).apply_2("v"));
-    assertTrue(new ErrorHelpers(13).d()[0] instanceof p3.c_2);
-    assertTrue(new ErrorHelpers(0).d()[0] instanceof q3.b_2);
+    assertTrue(new ErrorHelpers(13).d()[0] instanceof p3.c_2 && new ErrorHelpers(0).d()[0] instanceof q3.b_2);
   }
 
   @Test
@@ -113,18 +107,18 @@ public class ErrorHelpersTest {
     assertThrows(NullPointerException.class, () -> send(0, new o2.c0_2(sink)));
   }
 
+  static String thrown(Class<? extends Throwable> type, ThrowingRunnable r) { return assertThrows(type, r).getMessage(); }
+
   @Test
   public void throwHelpersAlwaysThrowWithTheTextInOrder() {
-    assertEquals("java.lang.Error: x", assertThrows(IllegalStateException.class, () -> ErrorHelpers.throwWrapped(new Error("x"))).getMessage());
-    assertEquals("fm", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertionFormat("m", "f")).getMessage());
-    assertEquals("m", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertion("m")).getMessage());
-    assertEquals("mtc", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertionPair("m", "t", "c")).getMessage());
-    assertEquals("ct", assertThrows(AssertionError.class, () -> ErrorHelpers.throwAssertionWith("t", "c")).getMessage());
-    assertEquals("m", assertThrows(NullPointerException.class, () -> ErrorHelpers.throwNullPointer("m")).getMessage());
-    assertEquals("bad: x", assertThrows(IllegalArgumentException.class, () -> ErrorHelpers.throwIllegalArgument("x", "bad: ")).getMessage());
-    assertEquals("m", assertThrows(IndexOutOfBoundsException.class, () -> ErrorHelpers.throwIndexOutOfBounds("m")).getMessage());
-    assertEquals("m", assertThrows(IllegalStateException.class, () -> ErrorHelpers.throwIllegalState("m")).getMessage());
-    assertEquals("ct", assertThrows(IllegalStateException.class, () -> ErrorHelpers.throwIllegalStateWith("t", "c")).getMessage());
+    assertEquals("java.lang.Error: x", thrown(IllegalStateException.class, () -> ErrorHelpers.throwWrapped(new Error("x"))));
+    assertEquals(List.of("fm", "m", "mtc", "ct"), List.of(thrown(AssertionError.class, () -> ErrorHelpers.throwAssertionFormat("m", "f")),
+        thrown(AssertionError.class, () -> ErrorHelpers.throwAssertion("m")), thrown(AssertionError.class, () -> ErrorHelpers.throwAssertionPair("m", "t", "c")),
+        thrown(AssertionError.class, () -> ErrorHelpers.throwAssertionWith("t", "c"))));
+    assertEquals(List.of("m", "bad: x", "i", "s", "ct"), List.of(thrown(NullPointerException.class, () -> ErrorHelpers.throwNullPointer("m")),
+        thrown(IllegalArgumentException.class, () -> ErrorHelpers.throwIllegalArgument("x", "bad: ")),
+        thrown(IndexOutOfBoundsException.class, () -> ErrorHelpers.throwIndexOutOfBounds("i")),
+        thrown(IllegalStateException.class, () -> ErrorHelpers.throwIllegalState("s")), thrown(IllegalStateException.class, () -> ErrorHelpers.throwIllegalStateWith("t", "c"))));
   }
 
   @Test
