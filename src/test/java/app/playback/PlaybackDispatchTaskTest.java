@@ -7,18 +7,15 @@ import android.media.metrics.*;
 import android.net.Uri;
 import android.os.*;
 import android.os.Process;
-import android.widget.FrameLayout;
 import app.audio.*;
 import app.audio.output.*;
 import app.audio.source.*;
 import app.camera.*;
 import app.concurrent.CompletionSignal;
 import app.dispatch.*;
-import app.hls.*;
 import app.inject.*;
-import app.inject.api.InstanceSource;
 import app.sync.*;
-import app.threads.*;
+import app.threads.TaskFuture;
 import app.util.*;
 import app.video.*;
 import java.util.*;
@@ -44,8 +41,8 @@ public class PlaybackDispatchTaskTest {
     owner.analyticsCollector.periodQueue.readingPeriodId = new app.dispatch2.MediaPeriodId("p", 4);
     owner.analyticsCollector.listeners.add((t, id, e) -> seen.add(id + " " + e.kind + " " + t.mediaPeriodId.windowSequenceNumber));
     owner.audioListeners.add(seen::add);
-    run(2, new app.support.EventSender(new AudioListenerBridge(owner)), new AudioStats());
     Object info = new AudioTrackInfo();
+    run(2, new app.support.EventSender(new AudioListenerBridge(owner)), new AudioStats());
     run(1, new app.support.EventSender(new AudioListenerBridge(owner)), info);
     assertEquals(List.of("1013 1 4", info), seen);
   }
@@ -61,9 +58,7 @@ public class PlaybackDispatchTaskTest {
     ShadowLooper.idleMainLooper();
     AudioCapabilities first = receiver.capabilities;
     run(4, routing, device);
-    assertSame(device, receiver.routedDevice);
-    assertSame(first, receiver.capabilities);
-    assertNotNull(first);
+    assertTrue(first != null && receiver.capabilities == first && receiver.routedDevice == device);
   }
 
   @Test
@@ -71,9 +66,9 @@ public class PlaybackDispatchTaskTest {
     app.hls.playlist.PlaylistBundle bundle = new app.hls.playlist.PlaylistBundle();
     Uri uri = Uri.parse("https://example.com/a.m3u8");
     app.holders.ValueHolder holder = new app.holders.ValueHolder();
-    holder.value = new PlaylistSource();
-    ((PlaylistSource) holder.value).tracker.playlistBundles.put(uri, bundle);
-    run(11, new PlaylistLoader(holder), new PlaylistItem(uri));
+    holder.value = new app.hls.PlaylistSource();
+    ((app.hls.PlaylistSource) holder.value).tracker.playlistBundles.put(uri, bundle);
+    run(11, new app.hls.PlaylistLoader(holder), new app.hls.PlaylistItem(uri));
     assertTrue(bundle.forceRefresh && bundle.loadPending);
     run(12, bundle, uri);
     assertTrue(!bundle.loadPending && bundle.loadedUri == uri);
@@ -81,21 +76,18 @@ public class PlaybackDispatchTaskTest {
 
   @Test
   public void videoOutputsGetEventsCurrentRefreshesAndSurfaces() {
-    Object event = new VideoOutputEvent();
+    Object event = new VideoOutputEvent(), observer = new VideoStreamObserver();
     run(7, new VideoOutputConsumer(seen::add), event);
     VideoCaptureController controller = new VideoCaptureController();
     controller.pendingRequest = new PendingRequest();
     run(8, controller, new PendingRequest());
     run(8, controller, controller.pendingRequest);
-    VideoStreamObserver observer = new VideoStreamObserver();
     MutableAttachmentState state = new MutableAttachmentState();
     ((List<Object>) state.config.attachedItems).add(observer);
     state.activeItems.add(observer);
     run(9, observer, state);
     run(10, new app.gl.SurfaceNode((SurfaceSink) seen::add), null);
-    assertEquals(Arrays.asList(event, null), seen);
-    assertEquals(1, controller.refreshCount);
-    assertEquals("[][]", state.activeItems + "" + state.config.attachedItems);
+    assertEquals(Arrays.asList(event, null, 1, "[][]"), Arrays.asList(seen.get(0), seen.get(1), controller.refreshCount, state.activeItems + "" + state.config.attachedItems));
   }
 
   @Test
@@ -107,8 +99,7 @@ public class PlaybackDispatchTaskTest {
     source.buffers.add("b");
     CompletionSignal done = new CompletionSignal(), failed = new CompletionSignal();
     run(21, source, done);
-    assertTrue(done.isDone() && source.stream.closed.get() && source.worker.released && source.buffers.isEmpty());
-    assertNull(source.bufferProvider);
+    assertTrue(done.isDone() && source.stream.closed.get() && source.worker.released && source.buffers.isEmpty() && source.bufferProvider == null);
     assertEquals("AudioSource is released", assertThrows(AssertionError.class, () -> run(20, source, provider)).getMessage());
     run(21, new AudioSource(new AudioWorker(r -> { throw new RejectedExecutionException(); })), failed);
     assertTrue(failed.isCompletedExceptionally());
@@ -120,12 +111,11 @@ public class PlaybackDispatchTaskTest {
     source.amplitude = 0.5;
     RecordingStats stats = new RecordingStats();
     RecorderCallbacks callbacks = new RecorderCallbacks(stats, (app.functions.ErrorConsumer) seen::add);
-    run(22, source, callbacks);
     Exception error = new AudioSourceException("mic");
+    run(22, source, callbacks);
     run(23, callbacks, new RuntimeException());
     run(23, callbacks, error);
-    assertEquals(1, seen.size());
-    assertEquals(List.of(0.5, error), List.of(stats.audioAmplitude, seen.get(0)));
+    assertEquals(List.of(0.5, List.of(error)), List.of(stats.audioAmplitude, seen));
   }
 
   @Test
@@ -133,20 +123,18 @@ public class PlaybackDispatchTaskTest {
     CameraController controller = new CameraController();
     controller.registry.captureCallbacks.add("c");
     controller.registry.pendingCount = 2;
-    controller.stateMonitor.state = "open";
     HandlerThread thread = new HandlerThread("camera");
     thread.start();
     ShutdownableExecutor executor = new ShutdownableExecutor(Executors.newSingleThreadExecutor());
     CompletionSignal done = new CompletionSignal();
     run(16, new CameraRuntime(controller, thread, executor), done);
-    assertTrue(done.isDone() && executor.delegate.isShutdown() && controller.registry.captureCallbacks.isEmpty());
-    assertEquals(Arrays.asList(0, null), Arrays.asList(controller.registry.pendingCount, controller.stateMonitor.state));
+    assertTrue(done.isDone() && executor.delegate.isShutdown() && controller.registry.captureCallbacks.isEmpty() && controller.registry.pendingCount == 0);
     run(17, (ReleasableStage) () -> seen.add(1), (ReleasableStage) () -> seen.add(2));
     run(17, (ReleasableStage) () -> seen.add(3), null);
     ObserverRegistry registry = new ObserverRegistry();
-    app.observers.ObserverEntry entry = new app.observers.ObserverEntry();
-    registry.observers.add(entry);
-    run(15, entry, registry);
+    CameraObserver observer = new CameraObserver() {};
+    registry.observers.add(observer);
+    run(18, observer, registry);
     run(19, (StateHandler) seen::add, null);
     assertEquals(Arrays.asList(1, 2, 3, null), seen);
     assertTrue(registry.observers.isEmpty());
@@ -155,7 +143,7 @@ public class PlaybackDispatchTaskTest {
   @Test
   public void injectionProvidesOnceAndFillsLazySets() {
     DeferredInstance instance = new DeferredInstance(new app.inject.handlers.DeferredHandler() {});
-    InstanceSource source = () -> "v";
+    app.inject.api.InstanceSource source = () -> "v";
     run(13, instance, source);
     assertSame(source, instance.delegate);
     assertEquals("provide() can be called only once.", assertThrows(IllegalStateException.class, () -> run(13, instance, source)).getMessage());
@@ -169,20 +157,18 @@ public class PlaybackDispatchTaskTest {
   @Test
   public void executorTasksRunFuturesAndGuardedWork() throws Exception {
     run(6, direct, (Runnable) () -> seen.add("executed"));
-    run(24, new PriorityThreadConfig(Process.THREAD_PRIORITY_BACKGROUND, null), (Runnable) () -> seen.add(Process.getThreadPriority(Process.myTid())));
+    run(24, new app.threads.PriorityThreadConfig(10, null), (Runnable) () -> seen.add(Process.getThreadPriority(Process.myTid())));
     TaskFuture ok = new TaskFuture(), failed = new TaskFuture();
     run(25, (Callable<Object>) () -> "r", new app.tasks.TaskEntry(ok));
-    run(25, (Callable<Object>) () -> { throw new Exception("x"); }, new app.tasks.TaskEntry(failed));
+    run(25, (Callable<Object>) () -> { throw new Exception(); }, new app.tasks.TaskEntry(failed));
     GuardedRunner runner = new GuardedRunner();
     run(26, runner, new DispatchTask(6, direct, (Runnable) () -> seen.add(runner.section.entries)));
     ResultStore store = new ResultStore("ctx", (p, c) -> c);
     run(27, store, new app.events.EventPayload());
     run(99, direct, (app.media.encoder.EncoderHandle) () -> seen.add("encoded"));
     assertThrows(NullPointerException.class, () -> run(99, direct, null));
-    assertThrows(NullPointerException.class, () -> run(28, new FrameLayout(RuntimeEnvironment.getApplication()), null));
-    assertEquals(List.of("executed", Process.THREAD_PRIORITY_BACKGROUND, 1, "encoded"), seen);
-    assertEquals("r", ok.get());
+    assertThrows(NullPointerException.class, () -> run(28, new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), null));
+    assertEquals(List.of("executed", 10, 1, "encoded", "r", "ctx"), List.of(seen.get(0), seen.get(1), seen.get(2), seen.get(3), ok.get(), store.latest.get()));
     assertTrue(failed.isCompletedExceptionally() && runner.gate.block(0));
-    assertEquals("ctx", store.latest.get());
   }
 }

@@ -2,7 +2,6 @@ package app.media.capture;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.media.*;
 import android.os.*;
 import android.widget.*;
@@ -11,7 +10,7 @@ import java.util.*;
 import org.junit.*;
 import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,11 +42,9 @@ public class ErrorHelpersTest {
 
   @Test
   public void focusedViewIsFoundInTheTree() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    LinearLayout root = new LinearLayout(activity);
-    EditText field = new EditText(activity);
+    LinearLayout root = new LinearLayout(RuntimeEnvironment.getApplication());
+    EditText field = new EditText(root.getContext());
     root.addView(field);
-    activity.setContentView(root);
     assertFalse(PluginUtils.findInViewTree(root, new ErrorHelpers(0)));
     field.requestFocus();
     assertTrue(PluginUtils.findInViewTree(root, new ErrorHelpers(0)));
@@ -107,18 +104,18 @@ public class ErrorHelpersTest {
     assertThrows(NullPointerException.class, () -> send(0, new o2.c0_2(sink)));
   }
 
-  static String thrown(Class<? extends Throwable> type, ThrowingRunnable r) { return assertThrows(type, r).getMessage(); }
+  static String thrown(ThrowingRunnable r) { return assertThrows(Throwable.class, r).toString(); }
 
   @Test
   public void throwHelpersAlwaysThrowWithTheTextInOrder() {
-    assertEquals("java.lang.Error: x", thrown(IllegalStateException.class, () -> ErrorHelpers.throwWrapped(new Error("x"))));
-    assertEquals(List.of("fm", "m", "mtc", "ct"), List.of(thrown(AssertionError.class, () -> ErrorHelpers.throwAssertionFormat("m", "f")),
-        thrown(AssertionError.class, () -> ErrorHelpers.throwAssertion("m")), thrown(AssertionError.class, () -> ErrorHelpers.throwAssertionPair("m", "t", "c")),
-        thrown(AssertionError.class, () -> ErrorHelpers.throwAssertionWith("t", "c"))));
-    assertEquals(List.of("m", "bad: x", "i", "s", "ct"), List.of(thrown(NullPointerException.class, () -> ErrorHelpers.throwNullPointer("m")),
-        thrown(IllegalArgumentException.class, () -> ErrorHelpers.throwIllegalArgument("x", "bad: ")),
-        thrown(IndexOutOfBoundsException.class, () -> ErrorHelpers.throwIndexOutOfBounds("i")),
-        thrown(IllegalStateException.class, () -> ErrorHelpers.throwIllegalState("s")), thrown(IllegalStateException.class, () -> ErrorHelpers.throwIllegalStateWith("t", "c"))));
+    assertEquals(List.of("java.lang.IllegalStateException: java.lang.Error: x", "java.lang.AssertionError: fm", "java.lang.AssertionError: m",
+        "java.lang.AssertionError: mtc", "java.lang.AssertionError: ct", "java.lang.NullPointerException: m", "java.lang.IllegalArgumentException: bad: x",
+        "java.lang.IndexOutOfBoundsException: i", "java.lang.IllegalStateException: s", "java.lang.IllegalStateException: ct"),
+        List.of(thrown(() -> ErrorHelpers.throwWrapped(new Error("x"))), thrown(() -> ErrorHelpers.throwAssertionFormat("m", "f")),
+            thrown(() -> ErrorHelpers.throwAssertion("m")), thrown(() -> ErrorHelpers.throwAssertionPair("m", "t", "c")),
+            thrown(() -> ErrorHelpers.throwAssertionWith("t", "c")), thrown(() -> ErrorHelpers.throwNullPointer("m")),
+            thrown(() -> ErrorHelpers.throwIllegalArgument("x", "bad: ")), thrown(() -> ErrorHelpers.throwIndexOutOfBounds("i")),
+            thrown(() -> ErrorHelpers.throwIllegalState("s")), thrown(() -> ErrorHelpers.throwIllegalStateWith("t", "c"))));
   }
 
   @Test
