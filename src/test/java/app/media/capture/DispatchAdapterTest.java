@@ -2,7 +2,6 @@ package app.media.capture;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.widget.*;
 import app.dispatch.*;
 import app.util.*;
@@ -32,9 +31,8 @@ public class DispatchAdapterTest {
 
   @Test
   public void matchesViewsOfTheTargetClassesInATree() {
-    Application app = RuntimeEnvironment.getApplication();
-    FrameLayout root = new FrameLayout(app);
-    root.addView(new TextView(app));
+    FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+    root.addView(new TextView(root.getContext()));
     assertTrue(PluginUtils.findInViewTree(root, da(new Class[] {TextView.class}, 0)));
     assertFalse(PluginUtils.findInViewTree(root, da(new Class[] {ImageView.class}, 0)));
   }
@@ -52,12 +50,10 @@ public class DispatchAdapterTest {
   public void streamUpdateTagsTheOutputAndCompletesOnTheFirstUpdate() {
     s2_2 out = new s2_2();
     d1.i_2 task = completer();
-    Object label = new DispatchAdapter(new r0.o0_2(), out).e(task);
-    assertEquals(String.format("androidx.camera.video.VideoCapture.streamUpdate[0x%x]", task.hashCode()), label);
+    assertEquals(String.format("androidx.camera.video.VideoCapture.streamUpdate[0x%x]", task.hashCode()), new DispatchAdapter(new r0.o0_2(), out).e(task));
     assertEquals(task.hashCode(), ((g2_2) out.b.g).a.get("androidx.camera.video.VideoCapture.streamUpdate"));
     out.b.callbacks.get(0).a("update");
-    assertEquals("update", task.b.value);
-    assertTrue(out.b.callbacks.isEmpty());
+    assertTrue(task.b.value == "update" && out.b.callbacks.isEmpty());
   }
 
   @Test
@@ -129,18 +125,12 @@ public class DispatchAdapterTest {
   static class Hidden { private Hidden() {} }
 
   @Test
-  public void objectsAreBuiltByConstructorOrWithoutOne() throws Exception {
-    assertEquals(new ArrayList<>(), da(ArrayList.class.getConstructor(), 9).f());
-    assertEquals(Hidden.class, da(Hidden.class, 0).f().getClass());
-    RuntimeException e = assertThrows(RuntimeException.class, () -> da(Runnable.class, 0).f());
-    assertTrue(e.getMessage().startsWith("Unable to create instance of interface java.lang.Runnable."));
-  }
-
-  @Test
-  public void everyConstructorFailureThrows() {
+  public void objectsAreBuiltByConstructorOrWithoutAndEveryFailureThrows() throws Exception {
+    assertEquals(List.of(new ArrayList<>(), Hidden.class), List.of(da(ArrayList.class.getConstructor(), 9).f(), da(Hidden.class, 0).f().getClass()));
+    assertTrue(assertThrows(RuntimeException.class, () -> da(Runnable.class, 0).f()).getMessage().startsWith("Unable to create instance of interface java.lang.Runnable."));
     for (Class<?> c : List.of(Boom.class, Abstract.class, Hidden.class)) {
-      RuntimeException e = assertThrows(RuntimeException.class, () -> da(c.getDeclaredConstructor(), 9).f());
-      assertTrue(e.getMessage(), e.getMessage().matches("Failed to invoke constructor .*|Unexpected IllegalAccessException.*"));
+      String message = assertThrows(RuntimeException.class, () -> da(c.getDeclaredConstructor(), 9).f()).getMessage();
+      assertTrue(message, message.matches("Failed to invoke constructor .*|Unexpected IllegalAccessException.*"));
     }
   }
 
