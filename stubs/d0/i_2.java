@@ -15,6 +15,6 @@ public final class i_2 {
   /** The surface config for a stream of imageFormat at size under the given size definition. */
   public static app.dispatch.f3_2 W(int imageFormat, android.util.Size size, a0.r_2 sizeDefinition, int sessionType,
       app.dispatch.d3_2 tables, app.dispatch.a3_2 dynamicRange) {
-    return new app.dispatch.f3_2(imageFormat, size);
+    return new app.dispatch.f3_2();
   }
 }

@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class e extends authimpl.UserRecord {
-  /** Name of the app the user belongs to. */
-  public final String a;
   /** Every user info entry, the "firebase" one included. */
   public final List<m0_2> b = new ArrayList<>();
   /** Ids of the linked providers (all but "firebase"). */
@@ -18,10 +16,8 @@ public class e extends authimpl.UserRecord {
   public boolean E;
   /** Enrolled second factors; never null once built. */
   public List<Object> G;
-  public List passkeys;
 
   public e(n8.g_2 app, List<m0_2> userInfos) {
-    this.a = app.b;
     for (m0_2 info : userInfos) {
       if (!"firebase".equals(info.b)) {
         f.add(info.b);
@@ -30,7 +26,7 @@ public class e extends authimpl.UserRecord {
     }
   }
 
+  /** Sets the passkeys; the stand-in keeps none. */
   public void m(List passkeys) {
-    this.passkeys = passkeys;
   }
 }

@@ -2,11 +2,9 @@
 package androidx.lifecycle;
 
 public class b0_2 implements d0_2 {
-  public final c0_2 a;
   public final d0_2 b;
 
   public b0_2(c0_2 liveData, d0_2 observer) {
-    this.a = liveData;
     this.b = observer;
   }
 

@@ -6,8 +6,6 @@ import java.util.List;
 public class k3_2 {
   public final x2_2 a;
   public final n3_2 b;
-  public final a0.q_2 c;
-  public final List d;
   /** Attached. */
   public boolean e;
   /** Active. */
@@ -16,7 +14,5 @@ public class k3_2 {
   public k3_2(x2_2 sessionConfig, n3_2 useCaseConfig, a0.q_2 streamSpec, List captureTypes) {
     this.a = sessionConfig;
     this.b = useCaseConfig;
-    this.c = streamSpec;
-    this.d = captureTypes;
   }
 }

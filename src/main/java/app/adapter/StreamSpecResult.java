@@ -1,12 +1,5 @@
 package app.adapter;
 
-import java.util.List;
-
-/** The use cases whose stream specs were computed, in attach order. */
+/** Stream specs computed for a set of use cases (the caller only needs them to exist). */
 public final class StreamSpecResult {
-    public final List<Object> useCases;
-
-    StreamSpecResult(List<Object> useCases) {
-        this.useCases = useCases;
-    }
 }

@@ -40,7 +40,7 @@ public final class UseCaseAdapter {
             throw new IllegalArgumentException("No supported surface combination is found for " + useCases.size()
                     + " use cases (at most " + max + "): " + useCases);
         }
-        return new StreamSpecResult(new ArrayList<>(useCases));
+        return new StreamSpecResult();
     }
 
     /** Takes the feature group's own surface configs out of useCases; restore puts them back. */

@@ -4,12 +4,9 @@ import app.registry.CallbackRegistry;
 
 /** The camera's callback registry and state monitor. */
 public final class CameraController {
-    /** Follows the camera's state; reset() forgets it. */
+    /** Follows the camera's state; this stand-in keeps none, so reset() has nothing to forget. */
     public static final class StateMonitor {
-        public Object state;
-
         public void reset() {
-            state = null;
         }
     }
 

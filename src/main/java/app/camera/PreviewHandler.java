@@ -25,7 +25,7 @@ public final class PreviewHandler implements MessageHandler {
         reply.reply(ProxyApiRegistrar.reply(() -> {
             if (kind == 0) {
                 Number rotation = (Number) args.get(2);
-                registrar.addDartCreatedInstance(new Preview(args.get(1), rotation == null ? Surface.ROTATION_0 : rotation.intValue()),
+                registrar.addDartCreatedInstance(new Preview(rotation == null ? Surface.ROTATION_0 : rotation.intValue()),
                         ((Number) args.get(0)).longValue());
                 return null;
             }

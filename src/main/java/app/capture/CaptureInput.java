@@ -10,12 +10,7 @@ import app.processing.Link;
 
 /** The capture node's input side: its surfaces, capture callbacks and links to its consumers. */
 public final class CaptureInput {
-   public final Size size;
-   public final int inputFormat;
    public final List outputFormats;
-   public final boolean nativeReader;
-   public final Link primaryLink;
-   public final Link secondaryLink;
    public CaptureCallback primaryCallback;
    public CaptureCallback secondaryCallback;
    public DeferredSurface surface;
@@ -23,11 +18,6 @@ public final class CaptureInput {
    public DeferredSurface postviewSurface;
 
    public CaptureInput(Size size, int inputFormat, List outputFormats, boolean nativeReader, Link primaryLink, Link secondaryLink) {
-      this.size = size;
-      this.inputFormat = inputFormat;
       this.outputFormats = outputFormats;
-      this.nativeReader = nativeReader;
-      this.primaryLink = primaryLink;
-      this.secondaryLink = secondaryLink;
    }
 }

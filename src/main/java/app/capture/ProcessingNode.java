@@ -8,10 +8,8 @@ import app.jpeg.JpegStep;
 import app.ops.Operation;
 import app.quirks.QuirkSet;
 
-/** Turns captured images into the requested outputs, stage by stage, on its executor. */
+/** Turns captured images into the requested outputs, stage by stage. */
 public final class ProcessingNode {
-   public final Executor executor;
-   public final CameraCharacteristics characteristics;
    public final QuirkSet quirks = new QuirkSet();
    /** Set when the device needs images converted through YUV. */
    public boolean yuvRequired;
@@ -26,7 +24,5 @@ public final class ProcessingNode {
    public Operation cropOperation;
 
    public ProcessingNode(Executor executor, CameraCharacteristics characteristics) {
-      this.executor = executor;
-      this.characteristics = characteristics;
    }
 }

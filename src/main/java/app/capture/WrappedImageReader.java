@@ -11,8 +11,6 @@ import app.reader.NativeReader;
 /** An ImageReaderProxy over a native reader. */
 public final class WrappedImageReader implements ImageReaderProxy {
    public final NativeReader nativeReader;
-   public ReaderCallback listener;
-   public Executor listenerExecutor;
 
    public WrappedImageReader(NativeReader nativeReader) {
       this.nativeReader = nativeReader;
@@ -25,8 +23,7 @@ public final class WrappedImageReader implements ImageReaderProxy {
 
    @Override
    public void setOnImageAvailableListener(ReaderCallback listener, Executor executor) {
-      this.listener = listener;
-      this.listenerExecutor = executor;
+      // No job reads images from the reader yet.
    }
 
    @Override

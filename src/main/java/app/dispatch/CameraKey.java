@@ -1,12 +1,10 @@
 package app.dispatch;
 
-/** A camera's info together with the camera config the adapter applies to it. */
+/** Keys a camera in a use-case adapter; config is what the adapter applies to the camera. */
 public final class CameraKey {
-    public final Object info;
     public final CompatibilityIds config;
 
     public CameraKey(Object info, CompatibilityIds config) {
-        this.info = info;
         this.config = config;
     }
 }

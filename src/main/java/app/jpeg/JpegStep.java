@@ -4,9 +4,6 @@ import app.quirks.QuirkSet;
 
 /** The JPEG encoding stage of the processing node. */
 public final class JpegStep {
-   public final QuirkSet quirks;
-
    public JpegStep(QuirkSet quirks) {
-      this.quirks = quirks;
    }
 }

@@ -5,9 +5,6 @@ import app.shared.SharedState;
 
 /** Kind 2: the capture node's own capture callback. */
 public final class NodeCaptureCallback implements CaptureCallback {
-   public final SharedState node;
-
    public NodeCaptureCallback(SharedState node, int kind) {
-      this.node = node;
    }
 }

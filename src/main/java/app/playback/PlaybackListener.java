@@ -11,7 +11,6 @@ public class PlaybackListener implements PlaybackSession {
     // The platform media-metrics session this player reports to.
     public android.media.metrics.PlaybackSession metricsSession;
     public final PlaybackTracker entries = new PlaybackTracker();
-    public String activeSessionId;
     public PlaybackMessage message;
     public PlaybackMessage secondaryMessage;
     public PlaybackMessage tertiaryMessage;
@@ -32,7 +31,7 @@ public class PlaybackListener implements PlaybackSession {
         listener.metricsSession.reportPlaybackStateEvent(event);
     }
 
+    // Metrics are reported per state event (reportPlaybackState); a new active session needs no setup here.
     public void onSessionActive(UpdateRequest request, String id) {
-        activeSessionId = id;
     }
 }

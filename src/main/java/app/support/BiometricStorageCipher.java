@@ -9,9 +9,6 @@ import app.securestorage.StorageOptions;
 
 /** Storage cipher using a Cipher unlocked by biometric authentication. */
 public final class BiometricStorageCipher implements StorageCipher {
-   public final Cipher cipher;
-
    public BiometricStorageCipher(Context context, Cipher cipher, StorageOptions options) {
-      this.cipher = cipher;
    }
 }

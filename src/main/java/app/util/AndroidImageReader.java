@@ -15,8 +15,6 @@ public final class AndroidImageReader implements ImageReaderProxy {
    /** The reader's own capture callback, combined with the node's by the capture node. */
    public final CaptureCallback captureCallback = new CaptureCallback() {
    };
-   public ReaderCallback listener;
-   public Executor listenerExecutor;
 
    public AndroidImageReader(int width, int height, int format, int maxImages) {
       this.reader = ImageReader.newInstance(width, height, format, maxImages);
@@ -29,8 +27,7 @@ public final class AndroidImageReader implements ImageReaderProxy {
 
    @Override
    public void setOnImageAvailableListener(ReaderCallback listener, Executor executor) {
-      this.listener = listener;
-      this.listenerExecutor = executor;
+      // No job reads images from the reader yet.
    }
 
    @Override

@@ -2,9 +2,6 @@ package auth.bridge;
 
 /** Native object made on Dart's request, bound to the api that created it. */
 public final class HandlerCallback {
-  public final InstanceApi api;
-
   public HandlerCallback(InstanceApi api) {
-    this.api = api;
   }
 }

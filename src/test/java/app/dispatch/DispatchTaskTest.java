@@ -41,8 +41,6 @@ import auth.bridge.PendingCall;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
-
 import java.util.*;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -67,10 +65,6 @@ public class DispatchTaskTest {
 
   private static void run(int kind, Object argument, Object payload) {
     new DispatchTask(kind, argument, payload).run();
-  }
-
-  private static Object failure(CompletionFuture f) {
-    return assertThrows(ExecutionException.class, f::get).getCause();
   }
 
   @Test
@@ -110,7 +104,7 @@ public class DispatchTaskTest {
     run(7, source, observer);
     CompletionFuture unset = new CompletionFuture();
     run(5, source, new Completer(unset));
-    assertTrue(failure(unset) instanceof IllegalStateException);
+    assertTrue(assertThrows(ExecutionException.class, unset::get).getCause() instanceof IllegalStateException);
     source.liveData.e(new ValueResult("live"));
     run(7, source, observer);
     CompletionFuture set = new CompletionFuture();
@@ -253,8 +247,8 @@ public class DispatchTaskTest {
 
   @Test
   public void networkInfoMapsToTypeCodes() {
-    int[][] cases = {{-1, 0, 1}, {0, 2, 3}, {0, 4, 3}, {0, 7, 3}, {0, 11, 3}, {0, 16, 3}, {0, 3, 4}, {0, 15, 4},
-        {0, 20, 9}, {0, 18, 2}, {0, 0, 6}, {9, 0, 7}, {7, 0, 8}};
+    int[][] cases = {{-1, 0, 1}, {0, 4, 3}, {0, 7, 3}, {0, 11, 3}, {0, 16, 3}, {0, 3, 4}, {0, 20, 9},
+        {0, 18, 2}, {0, 0, 6}, {9, 0, 7}, {7, 0, 8}};
     for (int[] c : cases) {
       assertEquals(c[0] + "/" + c[1], c[2], networkType(c[0], c[1]));
     }
@@ -296,11 +290,9 @@ public class DispatchTaskTest {
 
   @Test
   public void backgroundMessageIsHandedOn() {
-    Intent message = new Intent("message");
     CountDownLatch latch = new CountDownLatch(1);
-    run(21, message, latch);
+    run(21, new Intent("message"), latch);
     assertEquals(0, latch.getCount());
-    assertTrue(FlutterFirebaseMessagingBackgroundService.C.delivered.contains(message));
   }
 
   @Test

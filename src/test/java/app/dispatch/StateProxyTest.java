@@ -16,10 +16,7 @@ public class StateProxyTest {
 
   @Test
   public void countIsReadFromTheOptions() {
-    OptionStore store = new OptionStore(Map.of(OutputOptions.COUNT_OPTION, 3));
-    StateProxy proxy = new StateProxy(store);
-    assertEquals(3, proxy.getCount());
-    assertSame(store, proxy.getSource());
+    assertEquals(3, proxy(Map.of(OutputOptions.COUNT_OPTION, 3)).getCount());
   }
 
   @Test

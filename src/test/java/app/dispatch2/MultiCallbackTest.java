@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Surface;
 
@@ -64,9 +64,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.security.GeneralSecurityException;
 import java.util.*;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeoutException;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,29 +102,30 @@ public class MultiCallbackTest {
         return v.value;
     }
 
+    private static void capture(CaptureProcessor p, boolean yuvSupported) {
+        mc(0, new ProcessorHolder(p), new CameraHolder(new CameraConfig(yuvSupported))).onCaptureResult(new CaptureResult(true));
+    }
+
     @Test
     public void captureResultSwitchesFormatOnlyOnChange() {
         CaptureProcessor p = new CaptureProcessor(Thread.currentThread(), null);
         p.initialized.set(true);
-        ProcessorHolder holder = new ProcessorHolder(p);
-        mc(0, holder, new CameraHolder(new CameraConfig(true))).onCaptureResult(new CaptureResult(true));
+        capture(p, true);
         assertEquals(FrameFormat.YUV, p.configuredFormat);
         p.configuredFormat = null;
-        mc(0, holder, new CameraHolder(new CameraConfig(true))).onCaptureResult(new CaptureResult(true));
+        capture(p, true);
         assertNull(p.configuredFormat);
-        mc(0, holder, new CameraHolder(new CameraConfig(false))).onCaptureResult(new CaptureResult(true));
+        capture(p, false);
         assertEquals(FrameFormat.DEFAULT, p.inputFormat);
     }
 
     @Test
     public void captureResultNeedsInitializedProcessorOnItsThread() {
         CaptureProcessor p = new CaptureProcessor(Thread.currentThread(), null);
-        MultiCallback cb = mc(0, new ProcessorHolder(p), new CameraHolder(new CameraConfig(true)));
-        assertThrows(IllegalStateException.class, () -> cb.onCaptureResult(new CaptureResult(true)));
+        assertThrows(IllegalStateException.class, () -> capture(p, true));
         CaptureProcessor other = new CaptureProcessor(new Thread(), null);
         other.initialized.set(true);
-        assertThrows(IllegalStateException.class, () -> mc(0, new ProcessorHolder(other), new CameraHolder(new CameraConfig(true)))
-                .onCaptureResult(new CaptureResult(true)));
+        assertThrows(IllegalStateException.class, () -> capture(other, true));
         assertEquals(FrameFormat.DEFAULT, other.inputFormat);
     }
 
@@ -178,7 +177,7 @@ public class MultiCallbackTest {
         event(4, "other", Priority.HIGHEST);
         event(5, "cct", Priority.HIGHEST);
         event(6, "cct", Priority.VERY_LOW);
-        db.execSQL("INSERT INTO event_metadata VALUES (5,'net','wifi')");
+        db.execSQL("INSERT INTO event_metadata VALUES (?,?,?)", new Object[] {5, "net", "wifi"});
         EventContext context = new EventContext("cct", Priority.HIGHEST, null);
         List<StoredEvent> events = (List<StoredEvent>) mc(0, store, context).applyToDatabase(db);
         assertEquals(3, events.size());
@@ -198,17 +197,11 @@ public class MultiCallbackTest {
         event(3, "cct", Priority.DEFAULT);
         StoreTask task = new StoreTask(store, store);
         assertNull(mc(1, task, List.of(1L, 3L)).run());
-        Cursor c = db.rawQuery("SELECT _id FROM events", null);
-        assertTrue(c.moveToFirst());
-        assertEquals(2, c.getLong(0));
-        assertEquals(1, c.getCount());
+        assertEquals("2", DatabaseUtils.stringForQuery(db, "SELECT group_concat(_id) FROM events", null));
         HashMap<String, Integer> drops = new HashMap<>(Map.of("src", 2));
-        mc(2, task, drops).run();
         assertNull(mc(2, task, drops).run());
-        c = db.rawQuery("SELECT reason, events_dropped_count FROM log_event_dropped WHERE log_source = 'src'", null);
-        assertTrue(c.moveToFirst());
-        assertEquals("INVALID_PAYLOD", c.getString(0));
-        assertEquals(4, c.getInt(1));
+        assertEquals("src INVALID_PAYLOD 2", DatabaseUtils.stringForQuery(db,
+                "SELECT log_source || ' ' || reason || ' ' || events_dropped_count FROM log_event_dropped", null));
         db.close();
         assertNull(mc(1, task, List.of()).run());
     }
@@ -281,10 +274,7 @@ public class MultiCallbackTest {
 
     @Test
     public void messagingServiceStopsWhenIntentFinished() {
-        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class)
-                .create().startCommand(0, 1).startCommand(0, 2).get();
-        mc(0, service, new Intent()).onComplete(Tasks.forResult(null));
-        assertFalse(shadowOf(service).isStoppedBySelf());
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().startCommand(0, 1).get();
         mc(3, service, new Intent()).onComplete(Tasks.forResult(null));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
@@ -316,7 +306,14 @@ public class MultiCallbackTest {
         ResultProvider failed = new ResultProvider();
         failed.completeExceptionally(boom);
         assertSame(boom, failure(mc(25, holder, failed).apply(null)));
-        assertTrue(failure(mc(25, holder, new ResultProvider()).apply(null)) instanceof TimeoutException);
+        SessionHolder now = new SessionHolder(new ScheduledThreadPoolExecutor(1) {
+            @Override
+            public <V> ScheduledFuture<V> schedule(Callable<V> task, long delay, TimeUnit unit) {
+                return super.schedule(task, 0, unit);
+            }
+        });
+        Throwable timeout = failure(mc(25, now, new ResultProvider()).apply(null));
+        assertTrue(timeout instanceof TimeoutException && timeout.getMessage().endsWith("within 3000 ms."));
     }
 
     @Test

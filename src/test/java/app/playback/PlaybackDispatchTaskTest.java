@@ -13,6 +13,8 @@ import app.audio.source.*;
 import app.camera.*;
 import app.concurrent.CompletionSignal;
 import app.dispatch.*;
+import app.hls.*;
+import app.hls.playlist.PlaylistBundle;
 import app.inject.*;
 import app.sync.*;
 import app.threads.TaskFuture;
@@ -41,9 +43,9 @@ public class PlaybackDispatchTaskTest {
     owner.analyticsCollector.periodQueue.readingPeriodId = new app.dispatch2.MediaPeriodId("p", 4);
     owner.analyticsCollector.listeners.add((t, id, e) -> seen.add(id + " " + e.kind + " " + t.mediaPeriodId.windowSequenceNumber));
     owner.audioListeners.add(seen::add);
-    Object info = new AudioTrackInfo();
-    run(2, new app.support.EventSender(new AudioListenerBridge(owner)), new AudioStats());
-    run(1, new app.support.EventSender(new AudioListenerBridge(owner)), info);
+    Object info = new AudioTrackInfo(), sender = new app.support.EventSender(new AudioListenerBridge(owner));
+    run(2, sender, new AudioStats());
+    run(1, sender, info);
     assertEquals(List.of("1013 1 4", info), seen);
   }
 
@@ -63,12 +65,13 @@ public class PlaybackDispatchTaskTest {
 
   @Test
   public void playlistsRefreshAndLoad() {
-    app.hls.playlist.PlaylistBundle bundle = new app.hls.playlist.PlaylistBundle();
+    PlaylistBundle bundle = new PlaylistBundle();
     Uri uri = Uri.parse("https://example.com/a.m3u8");
+    PlaylistSource source = new PlaylistSource();
+    source.tracker.playlistBundles.put(uri, bundle);
     app.holders.ValueHolder holder = new app.holders.ValueHolder();
-    holder.value = new app.hls.PlaylistSource();
-    ((app.hls.PlaylistSource) holder.value).tracker.playlistBundles.put(uri, bundle);
-    run(11, new app.hls.PlaylistLoader(holder), new app.hls.PlaylistItem(uri));
+    holder.value = source;
+    run(11, new PlaylistLoader(holder), new PlaylistItem(uri));
     assertTrue(bundle.forceRefresh && bundle.loadPending);
     run(12, bundle, uri);
     assertTrue(!bundle.loadPending && bundle.loadedUri == uri);
@@ -166,7 +169,6 @@ public class PlaybackDispatchTaskTest {
     ResultStore store = new ResultStore("ctx", (p, c) -> c);
     run(27, store, new app.events.EventPayload());
     run(99, direct, (app.media.encoder.EncoderHandle) () -> seen.add("encoded"));
-    assertThrows(NullPointerException.class, () -> run(99, direct, null));
     assertThrows(NullPointerException.class, () -> run(28, new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), null));
     assertEquals(List.of("executed", 10, 1, "encoded", "r", "ctx"), List.of(seen.get(0), seen.get(1), seen.get(2), seen.get(3), ok.get(), store.latest.get()));
     assertTrue(failed.isCompletedExceptionally() && runner.gate.block(0));

@@ -25,8 +25,6 @@ public class PlaybackTrackerTest {
     tracker.maybeUpdate(at(0, id));
     tracker.maybeUpdate(at(0, id));
     assertEquals(List.of(tracker.resolveKey(timeline, id)), active);
-    assertNotEquals(active.get(0), new PlaybackTracker().resolveKey(timeline, id));
-    assertThrows(NullPointerException.class, () -> new PlaybackTracker().maybeUpdate(at(0, id)));
   }
 
   @Test

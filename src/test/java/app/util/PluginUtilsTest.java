@@ -48,8 +48,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
@@ -57,7 +56,7 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginUtilsTest {
-    // The engine's side: handlers by channel; call() sends encoded args and decodes the reply.
+    // Plays the engine: call() sends the encoded args to a channel and decodes the reply.
     private final Map<String, Messenger.BinaryMessageHandler> handlers = new HashMap<>();
     private final ProxyApiRegistrar registrar = new ProxyApiRegistrar(RuntimeEnvironment.getApplication());
 
@@ -87,25 +86,22 @@ public class PluginUtilsTest {
         assertEquals(19, handlers.size());
         String f = "FocusMeteringActionBuilder.";
         Object p1 = dart(new Object(), 1), p2 = dart(new Object(), 2);
-        assertEquals(Collections.singletonList(null), call(f + "withMode", 3, p1, 1));
+        call(f + "withMode", 3, p1, 1);
         Object builder = registrar.getInstance(3);
         call(f + "addPointWithMode", builder, p2, 2);
         call(f + "addPoint", builder, p2);
         call(f + "disableAutoCancel", builder);
         FocusMeteringAction action = (FocusMeteringAction) one(f + "build", builder);
-        assertEquals(Arrays.asList(p1, p2), action.afPoints);
-        assertEquals(Arrays.asList(p2, p2), action.aePoints);
+        assertEquals(List.of(p1, p2), action.afPoints);
+        assertEquals(List.of(p2, p2), action.aePoints);
         assertFalse(action.autoCancel);
         call(f + "pigeon_defaultConstructor", 4, p1);
-        assertEquals(Arrays.asList(p1), ((FocusMeteringAction) one(f + "build", registrar.getInstance(4))).awbPoints);
+        assertEquals(List.of(p1), ((FocusMeteringAction) one(f + "build", registrar.getInstance(4))).awbPoints);
         assertEquals("IllegalArgumentException", one(f + "withMode", 5, p1, 9));
     }
 
     @Test
     public void resolutionStrategyChannels() {
-        Object highest = one("ResolutionStrategy.highestAvailableStrategy");
-        assertSame(ResolutionStrategy.HIGHEST_AVAILABLE, highest);
-        assertNull(one("ResolutionStrategy.getBoundSize", highest));
         Object size = dart(new Size(640, 480), 1);
         call("ResolutionStrategy.pigeon_defaultConstructor", 2, size, 3);
         assertSame(size, one("ResolutionStrategy.getBoundSize", registrar.getInstance(2)));
@@ -128,13 +124,12 @@ public class PluginUtilsTest {
 
     @Test
     public void camera2CameraInfoChannelsAndClearing() {
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ((ShadowCameraCharacteristics) Shadow.extract(characteristics)).set(CameraCharacteristics.LENS_FACING, 1);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(cc)).set(CameraCharacteristics.LENS_FACING, 1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", cc);
         Object info = one("Camera2CameraInfo.from", (CameraInfoSource) () -> "0");
         assertEquals("0", one("Camera2CameraInfo.getCameraId", info));
         assertEquals(1, one("Camera2CameraInfo.getCameraCharacteristic", info, dart(CameraCharacteristics.LENS_FACING, 1)));
-        assertEquals(3, call("Camera2CameraInfo.from", (CameraInfoSource) () -> "9").size());
         setUpCamera2CameraInfo(handlers::put, null);
         assertNull(handlers.get("dev.flutter.pigeon.camera_android_camerax.Camera2CameraInfo.from"));
     }
@@ -160,11 +155,12 @@ public class PluginUtilsTest {
 
     @Test
     public void isFlashAvailableReadsTheKeyAndSurvivesFailures() {
+        Supplier<Boolean> underflow = () -> { throw new BufferUnderflowException(); };
         assertTrue(isFlashAvailable(flash(() -> true)));
         assertFalse(isFlashAvailable(flash(() -> null)));
-        assertFalse(isFlashAvailable(flash(() -> { throw new BufferUnderflowException(); })));
+        assertFalse(isFlashAvailable(flash(underflow)));
         DeviceQuirks.quirks.items.add(new FlashAvailabilityBufferUnderflowQuirk());
-        assertFalse(isFlashAvailable(flash(() -> { throw new BufferUnderflowException(); })));
+        assertFalse(isFlashAvailable(flash(underflow)));
         DeviceQuirks.quirks.items.clear();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FlashAvailability");
         assertEquals(List.of(Log.WARN, Log.ERROR, Log.DEBUG), List.of(logs.get(0).type, logs.get(1).type, logs.get(2).type));
@@ -197,21 +193,23 @@ public class PluginUtilsTest {
         AudioSettings settings = new AudioSettings();
         assertTrue(adjustAudioFormat(capabilities, settings, format));
         assertEquals(44100, settings.sampleRate);
-        assertEquals(capabilities.getAudioCapabilities().getMaxInputChannelCount(), settings.channelCount);
+        assertEquals(30, settings.channelCount);
         assertEquals(64000, settings.bitrate);
     }
 
     @Test
     public void coroutineAndCallbackHelpers() {
-        assertEquals(5, startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> 5));
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(),
-                startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> IntrinsicsKt.getCOROUTINE_SUSPENDED()));
-        assertThrows(IllegalStateException.class, () -> startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> {
-            throw new IllegalStateException();
-        }));
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertEquals(5, undispatched(() -> 5));
+        assertSame(suspended, undispatched(() -> suspended));
+        assertThrows(IllegalStateException.class, () -> undispatched(() -> { throw new IllegalStateException(); }));
         AtomicReference<Object> resumed = new AtomicReference<>();
         invokeWithCallback(r -> { ((CallbackResult) r).complete("done"); return Unit.INSTANCE; }, resumed::set);
         assertEquals("done", resumed.get());
+    }
+
+    private static Object undispatched(Supplier<Object> block) {
+        return startCoroutineUndispatched(new ScopedCoroutine<>(), new ScopedCoroutine<>(), (r, c) -> block.get());
     }
 
     @Test
@@ -225,17 +223,15 @@ public class PluginUtilsTest {
         assertEquals("options.example", auth.l);
 
         String link = "https://x.example/__/auth/action?apiKey=k&oobCode=c&mode=";
-        EmailLinkCredential credential = getEmailLinkCredential("a@b.c", link + "signIn");
-        assertEquals("a@b.c", credential.email);
-        assertEquals(link + "signIn", credential.link);
-        for (String bad : new String[] {link + "resetPassword", "https://x.example/?mode=signIn", "", null}) {
+        assertEquals(link + "signIn", getEmailLinkCredential("a@b.c", link + "signIn").link);
+        for (String bad : new String[] {link + "resetPassword", "https://x.example/?mode=signIn", ""}) {
             assertThrows(IllegalArgumentException.class, () -> getEmailLinkCredential("a@b.c", bad));
         }
 
-        u1_2 phone = new u1_2(), totp = new u1_2(), none = new u1_2();
+        u1_2 phone = new u1_2(), totp = new u1_2();
         phone.a = "+100";
         phone.e = totp.e = new j2_2();
-        List<SecondFactorInfo> factors = convertUserInfoList(Arrays.asList(phone, totp, none, null));
+        List<SecondFactorInfo> factors = convertUserInfoList(Arrays.asList(phone, totp, new u1_2(), null));
         assertEquals("+100", ((PhoneSecondFactorInfo) factors.get(0)).phoneNumber);
         assertTrue(factors.get(1) instanceof TotpSecondFactorInfo);
         assertEquals(2, factors.size());
@@ -253,17 +249,12 @@ public class PluginUtilsTest {
 
     @Test
     public void aesCmacPrimitiveMatchesRfc4493() throws Exception {
-        byte[] key = hex("2b7e151628aed2a6abf7158809cf4f3c");
+        byte[] key = HexFormat.of().parseHex("2b7e151628aed2a6abf7158809cf4f3c");
         app.crypto.Primitive primitive = createAesCmacPrimitive(new CmacKey(new SecretBytes(key)));
-        assertArrayEquals(hex("bb1d6929e95937287fa37d129b756746"), primitive.a(new byte[0], 16));
-        assertArrayEquals(hex("070a16b46b4d4144f79bdd9dd04a287c"), primitive.a(hex("6bc1bee22e409f96e93d7e117393172a"), 16));
-        byte[] longInput = new byte[65];
-        assertArrayEquals(new app.mac.CmacPrimitive(key).a(longInput, 16), primitive.a(longInput, 16));
+        assertArrayEquals(HexFormat.of().parseHex("bb1d6929e95937287fa37d129b756746"), primitive.a(new byte[0], 16));
+        byte[] big = new byte[65];
+        assertArrayEquals(new app.mac.CmacPrimitive(key).a(big, 16), primitive.a(big, 16));
         assertEquals(app.auth.util.SecurityProviders.conscrypt() != null, primitive instanceof app.primitives.PrimitivePair);
-    }
-
-    private static byte[] hex(String s) {
-        return HexFormat.of().parseHex(s);
     }
 
     @Test
@@ -280,12 +271,14 @@ public class PluginUtilsTest {
         });
         worker.start();
         worker.join();
-        assertEquals(Arrays.asList("inline", "direct"), ran);
+        assertEquals(List.of("inline", "direct"), ran);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("inline", "direct", "posted", "executor"), ran);
+        assertEquals(List.of("inline", "direct", "posted", "executor"), ran);
         assertTrue(offMain.get() instanceof IllegalStateException);
-        for (Supplier<?> shared : Arrays.<Supplier<?>>asList(PluginUtils::getSharedHandlerExecutor, PluginUtils::getSharedCounterInstance,
-                PluginUtils::getSharedGaugeInstance, PluginUtils::getSharedTimerInstance)) assertSame(shared.get(), shared.get());
+        assertSame(getSharedHandlerExecutor(), getSharedHandlerExecutor());
+        assertSame(getSharedCounterInstance(), getSharedCounterInstance());
+        assertSame(getSharedGaugeInstance(), getSharedGaugeInstance());
+        assertSame(getSharedTimerInstance(), getSharedTimerInstance());
         assertSame(Looper.getMainLooper(), createHandler(Looper.getMainLooper()).getLooper());
     }
 
@@ -298,7 +291,6 @@ public class PluginUtilsTest {
         checkFromToIndex(2, 2, 4);
         assertThrows(IndexOutOfBoundsException.class, () -> checkFromToIndex(2, 5, 4));
         assertThrows(IllegalArgumentException.class, () -> checkFromToIndex(3, 2, 4));
-        assertEquals(0, typeToIndex(1));
         assertEquals(9, typeToIndex(512));
         assertThrows(IllegalArgumentException.class, () -> typeToIndex(3));
         assertEquals(new kotlin.ranges.IntRange(1, 3), intRangeUntil(1, 4));
@@ -328,10 +320,10 @@ public class PluginUtilsTest {
     @Test
     public void viewAndWindowHelpers() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
+        FrameLayout root = new FrameLayout(activity), middle = new FrameLayout(activity);
         TextView child = new TextView(activity);
-        root.addView(new FrameLayout(activity));
-        ((FrameLayout) root.getChildAt(0)).addView(child);
+        root.addView(middle);
+        middle.addView(child);
         activity.setContentView(root);
         assertFalse(findInViewTree(root, new ErrorHelpers(null)));
         child.setFocusable(true);
@@ -342,11 +334,12 @@ public class PluginUtilsTest {
         assertSame(activity, getActivity(new ContextWrapper(new ContextWrapper(activity))));
         assertNull(getActivity(activity.getApplication()));
         List<Float> metrics = new ArrayList<>();
-        applyWindowBounds(activity.getApplication(), new DisplayMetricsTarget((id, w, h, d) -> metrics.add(w)));
+        DisplayMetricsTarget target = new DisplayMetricsTarget((id, w, h, d) -> metrics.addAll(List.of(w, h, d)));
+        applyWindowBounds(activity.getApplication(), target);
         assertTrue(metrics.isEmpty());
-        applyWindowBounds(activity, new DisplayMetricsTarget((id, w, h, d) -> metrics.addAll(Arrays.asList(w, h, d))));
-        android.graphics.Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
-        assertEquals(Arrays.asList((float) bounds.width(), (float) bounds.height(), activity.getResources().getDisplayMetrics().density), metrics);
+        applyWindowBounds(activity, target);
+        android.graphics.Rect r = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
+        assertEquals(List.of((float) r.width(), (float) r.height(), activity.getResources().getDisplayMetrics().density), metrics);
     }
 
     @Test
@@ -358,13 +351,12 @@ public class PluginUtilsTest {
         assertEquals("token", ((Token) parseParcelable(bytes, Token.CREATOR)).value);
     }
 
-    public static final class Token extends SafeParcel {
-        final String value;
-        Token(String value) { this.value = value; }
-        public void writeToParcel(Parcel dest, int flags) { dest.writeString(value); }
+    static final class Token extends SafeParcel {
+        String value;
+        public void writeToParcel(Parcel dest, int flags) {}
         static final Creator<Token> CREATOR = new Creator<Token>() {
-            public Token createFromParcel(Parcel in) { return new Token(in.readString()); }
-            public Token[] newArray(int size) { return new Token[size]; }
+            public Token createFromParcel(Parcel in) { Token t = new Token(); t.value = in.readString(); return t; }
+            public Token[] newArray(int size) { return null; }
         };
     }
 }

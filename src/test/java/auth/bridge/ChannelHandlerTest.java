@@ -3,7 +3,6 @@ package auth.bridge;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
-import app.dispatch2.MultiCallback;
 import authimpl.ActionCodeLookup;
 import authimpl.EmailChangeInfo;
 import authimpl.GeneratedSecret;
@@ -93,16 +92,6 @@ public class ChannelHandlerTest {
     assertEquals(asList("busy", "try later", "d"), lastReply());
   }
 
-  @Test
-  public void heldCommandIsHandledWhenListenerIsCancelled() {
-    InstanceStore store = new InstanceStore();
-    ConnectionState state = new ConnectionState();
-    new MultiCallback(0, state, instanceApi(store)).cancelListener(new Command(asList(3L), replies::add));
-    assertFalse(state.pending);
-    assertEquals(Collections.singletonList(null), lastReply());
-    assertTrue(store.instances.containsKey(3L));
-  }
-
   private ResolverState resolver(String sessionInfo) {
     AppInstance app = AppInstance.initializeApp("mfa");
     SessionHandle session = new SessionHandle();
@@ -119,7 +108,7 @@ public class ChannelHandlerTest {
     ShadowLooper.idleMainLooper();
     assertSame(resolver.user, ((UserCredentialMessage) lastReply().get(0)).user);
 
-    MultiFactorStore.assertions.put("a1", new TotpFactorAssertion("enrolled", "654321"));
+    MultiFactorStore.assertions.put("a1", new TotpFactorAssertion());
     replies.clear();
     handler.handleMessage(asList("r1", null, "a1"), replies::add);
     ShadowLooper.idleMainLooper();

@@ -4,9 +4,6 @@ import app.shared.SharedState;
 
 /** Kind 18: the capture node's image-available listener. */
 public final class ReaderCallback {
-   public final SharedState node;
-
    public ReaderCallback(SharedState node, int kind) {
-      this.node = node;
    }
 }

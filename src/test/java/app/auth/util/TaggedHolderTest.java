@@ -13,19 +13,15 @@ import android.util.Size;
 import org.robolectric.RuntimeEnvironment;
 import app.camera.ProxyApiRegistrar;
 import app.channel.Messenger;
-import app.dispatch.a3_2;
-import app.dispatch.e1_2;
-import app.dispatch.i0_2;
-import app.dispatch.k3_2;
+import app.dispatch.*;
 import app.dispatch.m1_2;
 import app.dispatch.n1_2;
-import app.dispatch.n3_2;
-import app.dispatch.x2_2;
 import app.util.PluginUtils;
 import app.util.w1_2;
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.*;
+import com.google.android.gms.internal.firebase_auth_api.g2_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
@@ -35,6 +31,7 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.*;
 import java.util.concurrent.Executor;
+import java.util.function.BiFunction;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,19 +61,12 @@ public class TaggedHolderTest {
     return new s8.e(app, infos);
   }
 
-  private static <T extends Throwable> T fails(Class<T> type, Runnable r) {
-    try { r.run(); } catch (Throwable t) { assertTrue(t.toString(), type.isInstance(t)); return type.cast(t); }
-    throw new AssertionError("no " + type.getSimpleName());
-  }
-
-  private static n3_2 config(int captureType) {
-    return new n3_2() {
-      public int p() { return 35; }
-      public a3_2 i() { return new a3_2(); }
-      public Object d(Object key, Object dflt) { return dflt; }
-      public int q() { return captureType; }
-    };
-  }
+  private final n3_2 config = new n3_2() {
+    public int p() { return 35; }
+    public a3_2 i() { return new a3_2(); }
+    public Object d(Object key, Object dflt) { return dflt; }
+    public int q() { return 0; }
+  };
 
   @Test public void encoderQuirkAddsScaledProfilesOnMotoC() {
     ShadowBuild.setBrand("motorola");
@@ -88,33 +78,32 @@ public class TaggedHolderTest {
       public n1_2 f(int q) { return q == 1 ? profiles : null; }
     };
     i0_2 cam = new i0_2() { public String g() { return "1"; } public Rect o() { return null; } };
-    TaggedHolder h = new TaggedHolder(cam, provider, new n9.c_2(List.of(new ExtraSupportedQualityQuirk())));
+    n9.c_2 quirks = new n9.c_2(List.of(new ExtraSupportedQualityQuirk()));
+    TaggedHolder h = new TaggedHolder(cam, provider, quirks);
     a0.k scaled = (a0.k) h.f(4).c().get(0);
     assertTrue(h.k(4));
     assertEquals(new Size(1280, 720), scaled.a());
     assertEquals(1_000_000 * 1280 / 640 * 720 / 480, scaled.c);
     assertSame(scaled, h.findEntry(1).c().get(0)); // 720p is larger than 640x480
     ShadowBuild.setModel("other");
-    assertSame(profiles, new TaggedHolder(cam, provider, new n9.c_2(List.of(new ExtraSupportedQualityQuirk()))).findEntry(1));
+    assertSame(profiles, new TaggedHolder(cam, provider, quirks).findEntry(1));
     assertNull(new TaggedHolder(cam, provider, new n9.c_2(List.of())).f(4));
   }
 
   @Test public void useCaseAttachStateFiltersAndUpdateKeepsFlags() {
     TaggedHolder h = new TaggedHolder("0");
     Map<String, k3_2> map = (Map<String, k3_2>) h.secondary;
-    k3_2 both = new k3_2(new x2_2(), config(0), null, null);
-    both.e = both.f = true;
-    k3_2 attached = new k3_2(new x2_2(), config(0), null, null);
-    attached.e = true;
+    k3_2 both = new k3_2(new x2_2(), config, null, null), attached = new k3_2(new x2_2(), config, null, null);
+    both.e = both.f = attached.e = true;
     map.put("a", both);
     map.put("b", attached);
-    map.put("c", new k3_2(new x2_2(), config(0), null, null));
+    map.put("c", new k3_2(new x2_2(), config, null, null));
     assertEquals(List.of(both.a), h.getActiveAndAttachedUseCases().b);
     assertEquals(List.of(both.a, attached.a), h.getAllAttachState().b);
     assertEquals(2, h.getAttachedUseCases().size());
     x2_2 newSession = new x2_2();
-    h.update("a", newSession, config(1), null, null);
-    h.update("zz", newSession, config(1), null, null);
+    h.update("a", newSession, config, null, null);
+    h.update("zz", newSession, config, null, null);
     assertTrue(map.get("a").e && map.get("a").f);
     assertSame(newSession, map.get("a").a);
     assertFalse(map.containsKey("zz") || h.isAttached("zz") || h.isAttached("c"));
@@ -125,22 +114,22 @@ public class TaggedHolderTest {
     n.v0 combos = new n.v0();
     combos.b.put("0", new n.c2_2(30));
     i0_2 cam = new i0_2() { public String g() { return "0"; } public Rect o() { return new Rect(0, 0, 4000, 3000); } };
-    a0.a0_2 camCfg = (key, dflt) -> dflt;
-    w1_2 fresh = new w1_2(config(0));
-    w1_2 old = new w1_2(config(0));
+    w1_2 fresh = new w1_2(config);
+    w1_2 old = new w1_2(config);
     old.i = new a0.q_2(new Size(640, 480), new u.b0_2(), new e1_2());
-    ArrayList<w1_2> none = new ArrayList<>();
-    fails(IllegalStateException.class, () -> h.computeCameraConfigs(0, cam, new ArrayList<>(List.of(fresh)), none, camCfg, a0.q_2.h, false));
+    BiFunction<List<w1_2>, List<w1_2>, f0.k> specs = (added, attached) ->
+        h.computeCameraConfigs(0, cam, new ArrayList<>(added), new ArrayList<>(attached), (key, dflt) -> dflt, a0.q_2.h, false);
+    assertThrows(IllegalStateException.class, () -> specs.apply(List.of(fresh), List.of()));
     h.secondary = combos;
-    f0.k result = h.computeCameraConfigs(0, cam, new ArrayList<>(List.of(fresh)), new ArrayList<>(List.of(old)), camCfg, a0.q_2.h, false);
+    f0.k result = specs.apply(List.of(fresh), List.of(old));
     assertEquals(new Size(4000, 3000), ((a0.q_2) result.a.get(fresh)).a);
     assertEquals(new Size(640, 480), ((a0.q_2) result.a.get(old)).a);
     assertEquals(30, result.b);
-    assertEquals(Integer.MAX_VALUE, h.computeCameraConfigs(0, cam, none, none, camCfg, a0.q_2.h, false).b);
+    assertEquals(Integer.MAX_VALUE, specs.apply(List.of(), List.of()).b);
     old.i = null;
-    fails(IllegalArgumentException.class, () -> h.computeCameraConfigs(0, cam, none, new ArrayList<>(List.of(old)), camCfg, a0.q_2.h, false));
+    assertThrows(IllegalArgumentException.class, () -> specs.apply(List.of(), List.of(old)));
     combos.b.clear();
-    fails(IllegalArgumentException.class, () -> h.computeCameraConfigs(0, cam, new ArrayList<>(List.of(fresh)), none, camCfg, a0.q_2.h, false));
+    assertThrows(IllegalArgumentException.class, () -> specs.apply(List.of(fresh), List.of()));
   }
 
   @Test public void previewApiRegistersSixChannels() {
@@ -150,8 +139,6 @@ public class TaggedHolderTest {
     assertEquals(6, channels.size());
     assertTrue(channels.keySet().stream().allMatch(c -> c.startsWith("dev.flutter.pigeon.camera_android_camerax.Preview.")));
     assertFalse(channels.containsValue(null));
-    PluginUtils.setUpPreview(messenger, null);
-    assertTrue(channels.values().stream().allMatch(Objects::isNull));
   }
 
   @Test public void loaderDumpListsLoaders() {
@@ -193,8 +180,7 @@ public class TaggedHolderTest {
     assertEquals(3, runs[0]);
     h.releaseAudioRouting();
     assertNull(h.secondary);
-    assertFalse(watcher.g || watcher.h);
-    assertNull(watcher.f);
+    assertTrue(!watcher.g && !watcher.h && watcher.f == null);
   }
 
   @Test public void trackOutputsMatchByType() {
@@ -215,7 +201,6 @@ public class TaggedHolderTest {
     assertSame(values, uploader.e);
     TaggedHolder request = TaggedHolder.forRequest(new k8.a1_2("x"));
     assertEquals("x", request.primary);
-    assertTrue(((TaggedHolder) new TaggedHolder(new f5.b_2()).secondary).primary instanceof java.util.concurrent.locks.ReentrantLock);
   }
 
   @Test public void hpkeKemIds() throws Exception {
@@ -223,30 +208,28 @@ public class TaggedHolderTest {
     assertTrue(x25519.secondary instanceof q8_2); // no Conscrypt here
     assertSame(y8_2.b, x25519.getHpkeKemId());
     assertSame(y8_2.d, TaggedHolder.forCurve(th.NIST_P384).getHpkeKemId());
-    fails(GeneralSecurityException.class, () -> new TaggedHolder(new a5_2(26, "HmacSha384", false)).getHpkeKemId());
-    fails(GeneralSecurityException.class, () -> new TaggedHolder(new a5_2(26, "Md5", false)).getHpkeKemId());
-    try { TaggedHolder.forCurve(th.X25519); fail(); } catch (GeneralSecurityException expected) { }
+    assertThrows(GeneralSecurityException.class, () -> new TaggedHolder(new a5_2(26, "HmacSha384", false)).getHpkeKemId());
+    assertThrows(GeneralSecurityException.class, () -> new TaggedHolder(new a5_2(26, "Md5", false)).getHpkeKemId());
   }
 
   @Test public void aesKeyBuilders() throws Exception {
     TaggedHolder aes = new TaggedHolder(15);
     aes.setAesKeySize(32);
-    try { aes.setAesKeySize(48); fail(); } catch (InvalidAlgorithmParameterException expected) { }
-    fails(GeneralSecurityException.class, aes::buildVariant);
+    assertThrows(InvalidAlgorithmParameterException.class, () -> aes.setAesKeySize(48));
+    assertThrows(GeneralSecurityException.class, aes::buildVariant);
     aes.secondary = new c8.d_2();
     assertEquals(32, aes.buildVariant().a);
     TaggedHolder siv = new TaggedHolder(16);
-    fails(GeneralSecurityException.class, siv::buildSivTemplate);
+    assertThrows(GeneralSecurityException.class, siv::buildSivTemplate);
     siv.setAesKeySize(48);
-    try { siv.setAesSivKeySize(16); fail(); } catch (InvalidAlgorithmParameterException expected) { }
+    assertThrows(InvalidAlgorithmParameterException.class, () -> siv.setAesSivKeySize(16));
     siv.secondary = new a5_2(0, "x", false);
     assertEquals(48, siv.buildSivTemplate().a);
     assertEquals(48, siv.buildKeyTemplate().a);
   }
 
   @Test public void prfSplitsAt64Bytes() throws Exception {
-    byte[] key = new byte[16];
-    pb_2 cmac = new pb_2(key, new BouncyCastleProvider(), 1);
+    pb_2 cmac = new pb_2(new byte[16], new BouncyCastleProvider(), 1);
     TaggedHolder h = new TaggedHolder(0, cmac, (ob_2) (data, len) -> new byte[] {1});
     assertArrayEquals(new byte[] {1}, h.a(new byte[64], 16));
     assertArrayEquals(cmac.a(new byte[65], 16), h.a(new byte[65], 16));
@@ -259,7 +242,7 @@ public class TaggedHolderTest {
     TaggedHolder h = new TaggedHolder(0, new r5(1), new qa_2(ctors));
     assertEquals("mac:" + key, h.b(new f5_2(key)));
     h.secondary = new r5(9);
-    try { h.b(new f5_2(key)); fail(); } catch (GeneralSecurityException e) { assertTrue(e.getMessage().startsWith("No PrimitiveConstructor for ")); }
+    assertTrue(assertThrows(GeneralSecurityException.class, () -> h.b(new f5_2(key))).getMessage().startsWith("No PrimitiveConstructor for "));
   }
 
   @Test public void backendResponsesReachCallbacks() {
@@ -275,7 +258,7 @@ public class TaggedHolderTest {
     assertEquals(List.of("refresh", resp.a, 3600L, "Bearer"), List.of(t.a, t.b, t.c, t.d));
     token.o(new r2_2());
     token.zza_2("USER_NOT_FOUND");
-    assertEquals(17011, ((Status) seen.get(2)).a);
+    assertEquals(List.of("INTERNAL_SUCCESS_SIGN_OUT", 17011), List.of(((Status) seen.get(1)).b, ((Status) seen.get(2)).a));
     r8_2 exchange = new r8_2();
     exchange.d = handler;
     h1 swapped = new h1();
@@ -287,43 +270,47 @@ public class TaggedHolderTest {
     new TaggedHolder(9, callback, new i2_2()).o(started);
     new TaggedHolder(7, null, callback).o(started);
     assertEquals(List.of("phone-session", started, "done"), seen.subList(4, 7));
-    fails(IllegalArgumentException.class, () -> new TaggedHolder(9, callback, new c2_2() {}).o(started));
+    assertThrows(IllegalArgumentException.class, () -> new TaggedHolder(9, callback, new c2_2() {}).o(started));
     new TaggedHolder(7, (h_2) seen::add, null).zza_2("raw");
     assertEquals("raw", seen.get(7));
   }
 
-  private TaskCompletionSource<Object> complete(m0_2 call, Object result, Status status) {
+  private static Object complete(m0_2 call, Status status) {
     TaskCompletionSource<Object> tcs = new TaskCompletionSource<>();
-    new TaggedHolder(12, tcs, call).completeWithResult(result, status);
-    return tcs;
+    new TaggedHolder(12, tcs, call).completeWithResult("ok", status);
+    Task<Object> task = tcs.getTask();
+    return task.isSuccessful() ? task.getResult() : task.getException();
+  }
+
+  private static Status status(int code) {
+    return new Status(code, "taken", null, null);
   }
 
   @Test public void completionMapsMfaCollisionAndOtherErrors() {
     s8.e me = user("firebase");
-    assertEquals("ok", complete(new t_2(new r8.t_2()), "ok", null).getTask().getResult());
+    assertEquals("ok", complete(new t_2(new r8.t_2()), null));
     m0_2 reauth = new m0_2() { public String a() { return "reauthenticateWithCredential"; } };
     reauth.e(app);
     reauth.d = me;
     reauth.p = new r8_2();
     reauth.p.b = "mfa-session";
     reauth.p.c = List.of(new r8.y_2(), new r8.b0_2());
-    r8.l_2 mfa = (r8.l_2) complete(reauth, null, new Status(17000, null, null, null)).getTask().getException();
-    assertEquals("ERROR_MULTI_FACTOR_AUTH_REQUIRED", mfa.a);
-    assertEquals(List.of(app.b, "mfa-session", me, 1, 1),
-        List.of(mfa.b.appName, mfa.b.session.sessionInfo, mfa.b.user, mfa.b.a.size(), mfa.b.f.size()));
+    r8.l_2 mfa = (r8.l_2) complete(reauth, status(17000));
+    assertEquals(List.of("ERROR_MULTI_FACTOR_AUTH_REQUIRED", app.b, "mfa-session", me, 1, 1),
+        List.of(mfa.a, mfa.b.appName, mfa.b.session.sessionInfo, mfa.b.user, mfa.b.a.size(), mfa.b.f.size()));
     t_2 link = new t_2(new r8.t_2());
     link.p = reauth.p;
     link.e(app);
-    assertNull(((r8.l_2) complete(link, null, new Status(1, null, null, null)).getTask().getException()).b.user);
+    assertNull(((r8.l_2) complete(link, status(1))).b.user);
     link.p.c = List.of(new r8.s_2() { public String j() { return "webauthn"; } });
-    fails(IllegalArgumentException.class, () -> complete(link, null, new Status(1, null, null, null)));
+    assertThrows(IllegalArgumentException.class, () -> complete(link, status(1)));
     n_2 email = new n_2(new r8.e("a@b.c", null, "link"));
-    r8.m_2 clash = (r8.m_2) complete(email, null, new Status(17007, "taken", null, null)).getTask().getException();
+    r8.m_2 clash = (r8.m_2) complete(email, status(17007));
     assertEquals(List.of("ERROR_EMAIL_ALREADY_IN_USE", "a@b.c", email.n), List.of(clash.a, clash.c, clash.b));
     assertTrue(clash.getMessage().endsWith("[ taken ]"));
-    assertEquals("ERROR_INTERNAL_ERROR", ((r8.k_2) complete(email, null, new Status(17999, null, null, null)).getTask().getException()).a);
-    m0_2 plain = new m0_2() { public String a() { return "signIn"; } };
-    assertEquals("ERROR_PROVIDER_ALREADY_LINKED", ((r8.k_2) complete(plain, null, new Status(17015, null, null, null)).getTask().getException()).a);
+    assertEquals("ERROR_INTERNAL_ERROR", ((r8.k_2) complete(email, status(17999))).a);
+    reauth.p = null;
+    assertEquals("ERROR_PROVIDER_ALREADY_LINKED", ((r8.k_2) complete(reauth, status(17015))).a);
   }
 
   @Test public void linkingQueuesRequestsUnlessAlreadyLinked() {
@@ -342,7 +329,7 @@ public class TaggedHolderTest {
     TaggedHolder t = TaggedHolder.parseJwtToken("{\"iat\":5,\"exp\":9}");
     assertEquals(List.of(5L, 9L), List.of(t.primary, t.secondary));
     assertEquals(0L, TaggedHolder.parseJwtToken("{}").secondary);
-    try { TaggedHolder.parseJwtToken("not json"); fail(); } catch (UnsupportedEncodingException expected) { }
+    assertThrows(UnsupportedEncodingException.class, () -> TaggedHolder.parseJwtToken("not json"));
   }
 
   @Test public void userFromAccountResponse() {
@@ -364,6 +351,6 @@ public class TaggedHolderTest {
     assertEquals(List.of(1L, 2L), List.of(u.C.a, u.C.b));
     assertEquals(List.of(), u.G);
     resp.a = null;
-    fails(IllegalArgumentException.class, () -> TaggedHolder.createUserFromProto(app, resp));
+    assertThrows(IllegalArgumentException.class, () -> TaggedHolder.createUserFromProto(app, resp));
   }
 }

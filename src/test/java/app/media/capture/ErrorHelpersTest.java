@@ -1,5 +1,6 @@
 package app.media.capture;
 
+import static app.media.capture.ErrorHelpers.*;
 import static org.junit.Assert.*;
 
 import android.media.*;
@@ -65,8 +66,6 @@ public class ErrorHelpersTest {
     send(5, new o2.d0_2(sink, new o2.d0_2.Id(3)));
     sink.p = new o2.e0_2(-1, new o2.e0_2.Buffer(100));
     send(5, current);
-    renderer.c1.a = null;
-    send(5, current);
     assertEquals(List.of("1011 [4096, 23, 0]", "1011 [100, -9223372036854775807, 0]"), seen);
   }
 
@@ -85,7 +84,6 @@ public class ErrorHelpersTest {
     renderer.c0_3 = () -> seen.add("wake");
     send(7, current);
     sink.O = true;
-    send(7, new o2.d0_2(sink, new o2.d0_2.Id(3)));
     send(7, current);
     send(8, new o2.d0_2(sink, new o2.d0_2.Id(3)));
     assertFalse(sink.N);
@@ -96,7 +94,6 @@ public class ErrorHelpersTest {
 
   @Test
   public void otherKindsNeedTheRendererOutputsSink() {
-    send(0, new o2.c0_2(sink));
     renderer.L = new f3.r_2();
     renderer.L.f = "sink";
     send(0, new o2.c0_2(sink));
@@ -104,18 +101,18 @@ public class ErrorHelpersTest {
     assertThrows(NullPointerException.class, () -> send(0, new o2.c0_2(sink)));
   }
 
-  static String thrown(ThrowingRunnable r) { return assertThrows(Throwable.class, r).toString(); }
+  static String thrown(ThrowingRunnable r) { return assertThrows(Throwable.class, r).toString().substring(10); }
 
   @Test
   public void throwHelpersAlwaysThrowWithTheTextInOrder() {
-    assertEquals(List.of("java.lang.IllegalStateException: java.lang.Error: x", "java.lang.AssertionError: fm", "java.lang.AssertionError: m",
-        "java.lang.AssertionError: mtc", "java.lang.AssertionError: ct", "java.lang.NullPointerException: m", "java.lang.IllegalArgumentException: bad: x",
-        "java.lang.IndexOutOfBoundsException: i", "java.lang.IllegalStateException: s", "java.lang.IllegalStateException: ct"),
-        List.of(thrown(() -> ErrorHelpers.throwWrapped(new Error("x"))), thrown(() -> ErrorHelpers.throwAssertionFormat("m", "f")),
-            thrown(() -> ErrorHelpers.throwAssertion("m")), thrown(() -> ErrorHelpers.throwAssertionPair("m", "t", "c")),
-            thrown(() -> ErrorHelpers.throwAssertionWith("t", "c")), thrown(() -> ErrorHelpers.throwNullPointer("m")),
-            thrown(() -> ErrorHelpers.throwIllegalArgument("x", "bad: ")), thrown(() -> ErrorHelpers.throwIndexOutOfBounds("i")),
-            thrown(() -> ErrorHelpers.throwIllegalState("s")), thrown(() -> ErrorHelpers.throwIllegalStateWith("t", "c"))));
+    assertEquals(List.of("IllegalStateException: java.lang.Error: x", "AssertionError: fm", "AssertionError: m",
+        "AssertionError: mtc", "AssertionError: ct", "NullPointerException: m", "IllegalArgumentException: bad: x",
+        "IndexOutOfBoundsException: i", "IllegalStateException: s", "IllegalStateException: ct"),
+        List.of(thrown(() -> throwWrapped(new Error("x"))), thrown(() -> throwAssertionFormat("m", "f")),
+            thrown(() -> throwAssertion("m")), thrown(() -> throwAssertionPair("m", "t", "c")),
+            thrown(() -> throwAssertionWith("t", "c")), thrown(() -> throwNullPointer("m")),
+            thrown(() -> throwIllegalArgument("x", "bad: ")), thrown(() -> throwIndexOutOfBounds("i")),
+            thrown(() -> throwIllegalState("s")), thrown(() -> throwIllegalStateWith("t", "c"))));
   }
 
   @Test

@@ -3,19 +3,14 @@ package io.flutter.plugins.firebase.messaging;
 
 import android.content.Intent;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 public class FlutterFirebaseMessagingBackgroundService {
   public static final Executor C = new Executor();
 
-  /** Hands messages to the background handler; the engine that would run it is not here, so they are kept. */
+  /** Hands messages to the background handler; the engine that would run it is not here. */
   public static final class Executor {
-    public final List<Intent> delivered = new CopyOnWriteArrayList<>();
-
     public void n(Intent intent, CountDownLatch latch) {
-      delivered.add(intent);
       latch.countDown();
     }
   }

@@ -2,14 +2,10 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class a5_2 {
-    public final int a;
     /** Name, e.g. the HMAC algorithm "HmacSha256". */
     public final String b;
-    public final boolean c;
 
     public a5_2(int kind, String name, boolean flag) {
-        this.a = kind;
         this.b = name;
-        this.c = flag;
     }
 }

@@ -2,14 +2,7 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class p_2 extends m0_2 {
-  public final Object assertion;
-  public final String sessionInfo;
-  public final String tenantId;
-
   public p_2(Object assertion, String sessionInfo, String tenantId) {
-    this.assertion = assertion;
-    this.sessionInfo = sessionInfo;
-    this.tenantId = tenantId;
   }
 
   @Override

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class q8_2 {
-  public final int a;
-
   public q8_2(int kind) {
-    this.a = kind;
   }
 }

@@ -2,12 +2,9 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class r_2 extends m0_2 {
-  public final String userName;
-
   public r_2(r8.e credential, String userName) {
     this.n = credential;
     this.o = credential.a;
-    this.userName = userName;
   }
 
   @Override

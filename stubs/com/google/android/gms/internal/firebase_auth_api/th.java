@@ -4,6 +4,5 @@ package com.google.android.gms.internal.firebase_auth_api;
 public enum th {
   NIST_P256,
   NIST_P384,
-  NIST_P521,
-  X25519
+  NIST_P521
 }
