@@ -1,8 +1,12 @@
-// Stand-in for the video recorder (obfuscated name); Y is "audio source silenced", K reacts to it.
+// Stand-in for the video recorder (obfuscated name); Y is "audio source silenced", K reports it.
 package r0;
 
-public abstract class e0_2 {
+public class e0_2 {
   public boolean Y;
+  // Audio state of the last status update sent for the recording in progress (null before any).
+  public Boolean Z;
 
-  public abstract void K(boolean fromAudioSource);
+  public void K(boolean fromAudioSource) {
+    Z = Y;
+  }
 }

@@ -34,17 +34,10 @@ public class CaptureCallbackTaskTest {
 
   @Test
   public void kind4RepeatsTheDeferredCall() {
-    Object[] got = new Object[2];
-    app.util.w0_2 camera =
-        new app.util.w0_2() {
-          public void K(z_2 request, Executor executor, l9.w_2 callback) {
-            got[0] = request;
-            got[1] = executor;
-          }
-        };
+    app.util.w0_2 camera = new app.util.w0_2();
     z_2 request = new z_2() {};
     Executor executor = Runnable::run;
     new CaptureCallbackTask(camera, request, executor, null, 4).run();
-    assertArrayEquals(new Object[] {request, executor}, got);
+    assertArrayEquals(new Object[] {request, executor}, new Object[] {camera.a, camera.b});
   }
 }

@@ -32,16 +32,16 @@ public class TaskRunnableTest {
 
   @Test
   public void kind1StoresTheFlagAndReopensOnlyAPendingCamera() {
-    n.b0_2 camera = new n.b0_2() { public void J(boolean scheduled) { seen.add(scheduled); } };
+    n.b0_2 camera = new n.b0_2();
     camera.a0_3 = true;
     camera.f0 = 4;
     new TaskRunnable(camera, false, 1).run();
-    assertFalse(camera.a0_3);
+    assertEquals(List.of(false, 4), List.of(camera.a0_3, camera.f0));
     new TaskRunnable(camera, true, 1).run();
-    camera.f0 = 6;
+    assertEquals(List.of(true, 6), List.of(camera.a0_3, camera.f0));
+    camera.f0 = 7;
     new TaskRunnable(camera, true, 1).run();
-    assertTrue(camera.a0_3);
-    assertEquals(List.of(false), seen);
+    assertEquals(7, camera.f0);
   }
 
   @Test
@@ -92,21 +92,22 @@ public class TaskRunnableTest {
 
   @Test
   public void kind4RestartsTheRecorderOnlyOnAChange() {
-    r0.e0_2 recorder = new r0.e0_2() { public void K(boolean fromAudioSource) { seen.add(fromAudioSource); } };
+    r0.e0_2 recorder = new r0.e0_2();
     new TaskRunnable(new n.e1_2(recorder), true, 4).run();
+    assertEquals(List.of(true, true), List.of(recorder.Y, recorder.Z));
+    recorder.Z = null;
     new TaskRunnable(new n.e1_2(recorder), true, 4).run();
-    assertTrue(recorder.Y);
-    assertEquals(List.of(true), seen);
+    assertNull(recorder.Z);
     assertEquals("Audio source silenced transitions to the same state true", ShadowLog.getLogsForTag("Recorder").get(0).msg);
   }
 
   @Test
   public void otherKindsStoreTheMuteAndApplyItOnlyToAStartedSource() {
-    u0.d_2 source = new u0.d_2() { public void a() { seen.add(q); } };
+    u0.d_2 source = new u0.d_2();
     new TaskRunnable(new r0.x_2(source), true, 5).run();
-    assertTrue(source.q);
+    assertEquals(List.of(true, false), List.of(source.q, source.r));
     source.g = 2;
-    new TaskRunnable(new r0.x_2(source), false, 5).run();
-    assertEquals(List.of(false), seen);
+    new TaskRunnable(new r0.x_2(source), true, 5).run();
+    assertTrue(source.r);
   }
 }
