@@ -6,8 +6,8 @@ import app.plugin.FilePickerDelegate;
 import app.plugin.MainThreadDispatcher;
 import java.io.IOException;
 
-// Runs on the main thread: kinds 15 and 16 end a FilePickerDelegate save with the saved Uri or the
-// IOException, 17 sends a MainThreadDispatcher's success.
+// Runs on the main thread: kinds 15 and 16 end a FilePickerDelegate save with the saved file's path
+// (or the Uri itself when it is no file) or the IOException, 17 sends a MainThreadDispatcher's success.
 public final class f0_2 implements Runnable {
   private final int kind;
   private final Object target;
@@ -23,7 +23,9 @@ public final class f0_2 implements Runnable {
   public void run() {
     switch (kind) {
       case 15:
-        ((FilePickerDelegate) target).finishWithSuccess(((Uri) value).getPath());
+        Uri saved = (Uri) value;
+        ((FilePickerDelegate) target)
+            .finishWithSuccess("file".equals(saved.getScheme()) ? saved.getPath() : saved.toString());
         return;
       case 16:
         ((FilePickerDelegate) target)

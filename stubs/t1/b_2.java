@@ -3,6 +3,14 @@ package t1;
 
 import java.util.Map;
 
-public abstract class b_2 {
-  public abstract Map<d_2, Object> a();
+public class b_2 {
+  private final Map<d_2, Object> map;
+
+  public b_2(Map<d_2, Object> map) {
+    this.map = map;
+  }
+
+  public Map<d_2, Object> a() {
+    return map;
+  }
 }

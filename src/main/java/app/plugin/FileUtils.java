@@ -1,11 +1,9 @@
 package app.plugin;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.OpenableColumns;
-import android.webkit.MimeTypeMap;
+import android.provider.DocumentsContract;
 
 import java.io.File;
 
@@ -14,24 +12,17 @@ public final class FileUtils {
   private FileUtils() {}
 
   /**
-   * The Uri reported for a file just saved to uri: a file under external storage named as the
-   * document provider names the document, or else fileName, given the extension of fileType (a
-   * MIME type) when it has none.
+   * The Uri reported for a file just saved to uri: for a document on the primary external storage
+   * the file its document id names ("primary:Download/a.pdf" is Download/a.pdf there), else uri
+   * itself. fileName and fileType are those the save asked for.
    */
   public static Uri resolveSavedUri(Context context, Uri uri, String fileName, String fileType) {
-    String name = null;
-    try (Cursor cursor =
-        context
-            .getContentResolver()
-            .query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-      if (cursor != null && cursor.moveToFirst()) {
-        name = cursor.getString(0);
+    if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+      String[] id = DocumentsContract.getDocumentId(uri).split(":", 2);
+      if (id.length == 2 && "primary".equalsIgnoreCase(id[0])) {
+        return Uri.fromFile(new File(Environment.getExternalStorageDirectory(), id[1]));
       }
     }
-    if (name == null) {
-      String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(fileType);
-      name = fileName.contains(".") || extension == null ? fileName : fileName + "." + extension;
-    }
-    return Uri.fromFile(new File(Environment.getExternalStorageDirectory(), name));
+    return uri;
   }
 }

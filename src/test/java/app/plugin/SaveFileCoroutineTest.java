@@ -1,5 +1,6 @@
 package app.plugin;
 
+import static android.provider.DocumentsContract.buildDocumentUri;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.os.Environment;
 import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.*;
 import org.junit.Test;
@@ -36,14 +39,14 @@ public class SaveFileCoroutineTest {
     answers.add(Looper.myLooper() == Looper.getMainLooper() ? value : "off main");
   }
 
-  // The delegate writes on a worker thread, as its coroutine would.
-  void save(OutputStream target) throws Exception {
+  // The delegate writes on a worker thread, as its coroutine would; a null doc is a cancelled pick.
+  void save(Uri doc, OutputStream target) throws Exception {
     ExecutorService io = Executors.newSingleThreadExecutor();
     FilePickerDelegate delegate = new FilePickerDelegate(Robolectric.buildActivity(Activity.class).get(), io);
     delegate.statusListener = statuses::add;
-    shadowOf(delegate.context.getContentResolver()).registerOutputStream(DOC, target);
+    shadowOf(delegate.context.getContentResolver()).registerOutputStream(doc, target);
     delegate.saveFile("a.txt", "text/plain", "hi".getBytes(), result);
-    delegate.onActivityResult(FilePickerDelegate.SAVE_FILE_CODE, Activity.RESULT_OK, new Intent().setData(DOC));
+    delegate.onActivityResult(FilePickerDelegate.SAVE_FILE_CODE, Activity.RESULT_OK, new Intent().setData(doc));
     io.shutdown();
     assertTrue(io.awaitTermination(5, TimeUnit.SECONDS));
     shadowOf(Looper.getMainLooper()).idle();
@@ -51,16 +54,24 @@ public class SaveFileCoroutineTest {
 
   @Test
   public void kind0WritesTheBytesAndAnswersTheSavedPathOnTheMainThread() throws Exception {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    save(out);
-    assertEquals("hi", out.toString());
-    assertEquals(List.of(new File(Environment.getExternalStorageDirectory(), "a.txt").getPath()), answers);
-    assertEquals(List.of(true, false), statuses);
+    List<Object> paths = new ArrayList<>();
+    for (String dir : List.of("Download", "Documents/bills")) {
+      File file = new File(Environment.getExternalStorageDirectory(), dir + "/a.txt");
+      file.getParentFile().mkdirs();
+      save(buildDocumentUri("com.android.externalstorage.documents", "primary:" + dir + "/a.txt"),
+          new FileOutputStream(file));
+      assertEquals("hi", Files.readString(file.toPath()));
+      paths.add(file.getPath());
+    }
+    save(DOC, new ByteArrayOutputStream());
+    save(null, null);
+    assertEquals(Arrays.asList(paths.get(0), paths.get(1), DOC.toString(), null), answers);
+    assertEquals(List.of(true, false, true, false, true, false, false), statuses);
   }
 
   @Test
   public void kind0AnswersAWriteFailureAsAnError() throws Exception {
-    save(new OutputStream() { public void write(int b) throws IOException { throw new IOException("disk full"); } });
+    save(DOC, new OutputStream() { public void write(int b) throws IOException { throw new IOException("disk full"); } });
     assertEquals(List.of("Error while saving file: disk full"), answers);
     assertEquals(List.of(true, false), statuses);
   }
@@ -76,7 +87,7 @@ public class SaveFileCoroutineTest {
   static t1.b_2 prefs(String... names) {
     Map<t1.d_2, Object> map = new HashMap<>();
     for (String name : names) map.put(new t1.d_2(name), 1);
-    return new t1.b_2() { public Map<t1.d_2, Object> a() { return map; } };
+    return new t1.b_2(map);
   }
 
   static Object kind2(Set<String> keys) {
