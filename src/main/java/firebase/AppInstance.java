@@ -28,4 +28,12 @@ public class AppInstance extends n8.g_2 {
     }
     return app;
   }
+
+  /** Removes this app from the registry and marks it deleted. */
+  public void delete() {
+    synchronized (AppInstance.class) {
+      APPS.remove(b, this);
+    }
+    deleted = true;
+  }
 }

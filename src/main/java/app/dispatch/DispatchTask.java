@@ -49,7 +49,6 @@ import app.player.PlayerBridge;
 import app.player.PlayerImpl;
 import app.player.StateUpdate;
 import app.plugins.ChannelPlugin;
-import app.registry.NamedApp;
 import app.renderer.OutputController;
 import app.renderer.OutputListener;
 import app.results.LoadedData;
@@ -59,6 +58,7 @@ import app.source.SourceEvent;
 import auth.bridge.Continuations;
 import auth.bridge.Errors;
 import auth.bridge.PendingCall;
+import firebase.AppInstance;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 
@@ -287,7 +287,7 @@ public final class DispatchTask implements Runnable {
         String ownerId = (String) argument;
         Empty empty = Empty.INSTANCE;
         try {
-          NamedApp.get(ownerId).delete();
+          AppInstance.getInstance(ownerId).delete();
           tcs.setResult(empty);
         } catch (IllegalStateException e) {
           tcs.setResult(empty);

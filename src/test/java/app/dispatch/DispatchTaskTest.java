@@ -31,7 +31,6 @@ import app.livedata.MediatorData;
 import app.media.util.*;
 import app.player.*;
 import app.plugins.ChannelPlugin;
-import app.registry.NamedApp;
 import app.renderer.*;
 import app.results.LoadedData;
 import app.scheduling.*;
@@ -315,13 +314,14 @@ public class DispatchTaskTest {
 
   @Test
   public void deletingAnAppSucceedsAlsoWhenItIsMissing() {
-    new NamedApp("named");
+    firebase.AppInstance app = firebase.AppInstance.initializeApp("[DEFAULT]");
     for (int i = 0; i < 2; i++) {
       TaskCompletionSource<Empty> tcs = new TaskCompletionSource<>();
-      run(17, "named", tcs);
+      run(17, "[DEFAULT]", tcs);
       assertSame(Empty.INSTANCE, tcs.getTask().getResult());
     }
-    assertThrows(IllegalStateException.class, () -> NamedApp.get("named"));
+    assertThrows(IllegalStateException.class, () -> firebase.AppInstance.getInstance("[DEFAULT]"));
+    assertThrows(IllegalStateException.class, app::a);
   }
 
   @Test

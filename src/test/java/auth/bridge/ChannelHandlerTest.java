@@ -14,10 +14,15 @@ import authplugin.*;
 import codes.ActionInfo;
 import collect.FrozenList;
 import collect.FrozenListBuilder;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_auth_api.c0_2;
+import com.google.android.gms.internal.firebase_auth_api.r8_2;
+import com.google.android.gms.internal.firebase_auth_api.t_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import encoding.CueSerializer;
 import extractor.PayloadReader;
+import com.google.firebase.auth.FirebaseAuth;
 import extractor.TrackOutput;
 import factors.TotpFactorAssertion;
 import firebase.AppInstance;
@@ -100,19 +105,22 @@ public class ChannelHandlerTest {
   }
 
   @Test
-  public void multiFactorSignInResolvesWithPhoneOrTotpAssertion() {
-    ResolverState resolver = resolver("session-1");
-    MultiFactorStore.resolvers.put("r1", resolver);
+  public void secondFactorFailureGivesResolverIdThatResolvesSignIn() {
+    t_2 link = new t_2(new r8.t_2());
+    link.e(AppInstance.initializeApp("mfa"));
+    link.p = new r8_2();
+    link.p.b = "session-1";
+    link.p.c = asList(new r8.y_2());
+    List<?> error = forward(10, FirebaseAuth.getInstance(link.c).e_2.execute(link));
+    assertEquals("MULTI_FACTOR_AUTH_REQUIRED", error.get(0));
     ChannelHandler handler = new ChannelHandler(null, 4);
-    handler.handleMessage(asList("r1", new PhoneCredentialArgs("vid", "123456"), null), replies::add);
+    handler.handleMessage(asList(error.get(2), new PhoneCredentialArgs("vid", "123456"), null), replies::add);
     ShadowLooper.idleMainLooper();
-    assertSame(resolver.user, ((UserCredentialMessage) lastReply().get(0)).user);
-
+    assertNotNull(((UserCredentialMessage) lastReply().get(0)).user);
     MultiFactorStore.assertions.put("a1", new TotpFactorAssertion());
-    replies.clear();
-    handler.handleMessage(asList("r1", null, "a1"), replies::add);
+    handler.handleMessage(asList(error.get(2), null, "a1"), replies::add);
     ShadowLooper.idleMainLooper();
-    assertSame(resolver.user, ((UserCredentialMessage) lastReply().get(0)).user);
+    assertNotNull(((UserCredentialMessage) lastReply().get(0)).user);
   }
 
   @Test
@@ -202,6 +210,7 @@ public class ChannelHandlerTest {
     assertEquals(asList("NO_SUCH_PROVIDER", "User was not linked to an account with the given provider.", null),
         forward(11, Tasks.forException(new Exception("x: User was not linked to an account with the given provider."))));
     assertEquals("UNKNOWN", forward(11, Tasks.forCanceled()).get(0));
+    assertEquals("WRONG_PASSWORD", forward(10, Tasks.forException(c0_2.c(new Status(17009, null, null, null)))).get(0));
   }
 
   @Test

@@ -23,10 +23,10 @@ public class FirebaseAuth {
     e_2 = new AuthApiClient(new TaggedHolder(11, (java.util.concurrent.Executor) Runnable::run, null));
   }
 
-  /** Every app is an AppInstance, so the cast holds. */
+  /** Every app is an AppInstance, so the cast holds. An app made again after a delete gets a new instance. */
   public static synchronized FirebaseAuth getInstance(n8.g_2 app) {
     FirebaseAuth auth = INSTANCES.get(app.b);
-    if (auth == null) {
+    if (auth == null || auth.a != app) {
       auth = new FirebaseAuth((AppInstance) app);
       INSTANCES.put(app.b, auth);
     }

@@ -12,6 +12,7 @@ public final class c0_2 {
 
   static {
     a.put(17007, Pair.create("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
+    a.put(17009, Pair.create("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."));
     a.put(17012, Pair.create("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL",
         "An account already exists with the same email address but different sign-in credentials. Sign in using a provider associated with this email address."));
     a.put(17015, Pair.create("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider."));
