@@ -7,6 +7,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class c0_2 {
   private final List<d0_2> observers = new CopyOnWriteArrayList<>();
   private volatile Object value;
+  /** The number of active observers. */
+  public int activeCount;
 
   /** The current value, or null when none was set. */
   public Object d() {
@@ -23,6 +25,10 @@ public class c0_2 {
 
   /** Observes forever; a value already set is handed over at once. */
   public void f(d0_2 observer) {
+    // The first observer activates the data before it joins, so it is handed the value once.
+    if (activeCount++ == 0) {
+      onActive();
+    }
     observers.add(observer);
     Object current = value;
     if (current != null) {
@@ -31,6 +37,14 @@ public class c0_2 {
   }
 
   public void removeObserver(d0_2 observer) {
-    observers.remove(observer);
+    if (observers.remove(observer) && --activeCount == 0) {
+      onInactive();
+    }
   }
+
+  /** Told when the first observer comes. */
+  protected void onActive() {}
+
+  /** Told when the last observer goes. */
+  protected void onInactive() {}
 }

@@ -4,8 +4,15 @@ package app.dispatch;
 public interface Device {
   Info getInfo();
 
-  /** The device's info. */
-  interface Info {
-    androidx.lifecycle.c0_2 getState();
+  /** The camera states posted to the info's live data; a release posts CLOSING. */
+  enum State { CLOSING }
+
+  /** The device's info: its state as live data. */
+  final class Info {
+    private final androidx.lifecycle.c0_2 state = new androidx.lifecycle.c0_2();
+
+    public androidx.lifecycle.c0_2 getState() {
+      return state;
+    }
   }
 }

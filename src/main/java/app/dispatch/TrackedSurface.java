@@ -20,6 +20,16 @@ public class TrackedSurface {
     logCounts(activeCount.incrementAndGet(), totalCount.incrementAndGet(), "Surface created");
   }
 
+  /** Marks the surface closed; with no use left, termination completes. */
+  public void close() {
+    synchronized (lock) {
+      closed = true;
+      if (useCount == 0) {
+        terminationFuture.complete(null);
+      }
+    }
+  }
+
   public void logCounts(int active, int total, String msg) {
     Log.d("DeferrableSurface", msg + "[total_surfaces=" + total + ", used_surfaces=" + active + "](" + this + ")");
   }

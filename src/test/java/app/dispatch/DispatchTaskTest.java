@@ -69,31 +69,37 @@ public class DispatchTaskTest {
 
   @Test
   public void cameraListenersAreDetached() {
-    c0_2 state = new c0_2();
-    d0_2 observer = out::add;
-    state.f(observer);
-    run(0, (Device) () -> () -> state, observer);
-    state.e("closed");
+    n.b0_2 camera = new n.b0_2();
+    d0_2 gone = v -> fail();
+    camera.getInfo().getState().f(gone);
+    camera.getInfo().getState().f(out::add);
+    run(0, camera, gone);
+    camera.release();
+    r0.e0_2 recorder = new r0.e0_2();
     ArrivalCallback callback = new ArrivalCallback() {};
-    run(1, (Recorder) () -> out::add, callback);
-    assertEquals(List.of(callback), out);
+    recorder.getController().callbacks.add(callback);
+    run(1, recorder, callback);
+    assertEquals(List.of(Device.State.CLOSING), out);
+    assertTrue(recorder.getController().callbacks.isEmpty());
   }
 
   @Test
-  public void lastReleasedDeviceCompletesTheRelease() throws Exception {
-    DeviceRegistry registry = new DeviceRegistry();
-    Device first = () -> null, second = () -> null;
-    registry.releasing.addAll(List.of(first, second));
-    CompletionFuture release = new CompletionFuture();
-    registry.releaseCompleter = new Completer(release);
-    registry.pendingRelease = release;
-    new DispatchTask(registry, first).run();
-    assertFalse(release.isDone());
-    new DispatchTask(registry, second).run();
-    assertNull(release.get());
-    assertNull(registry.releaseCompleter);
-    assertNull(registry.pendingRelease);
-    assertThrows(NullPointerException.class, () -> new DispatchTask(registry, first).run());
+  public void lastReleasedDeviceCompletesTheRelease() {
+    s0_2 repository = new s0_2();
+    n.b0_2 first = new n.b0_2(), second = new n.b0_2();
+    repository.b.putAll(Map.of("0", first, "1", second));
+    app.util.v_2 cameraX = new app.util.v_2(repository, Runnable::run);
+    d1.i_2 shutdown = new d1.i_2();
+    shutdown.c = new d1.m_2();
+    shutdown.b = new d1.l_2(shutdown);
+    new app.media.capture.DispatchAdapter(cameraX, 0).e(shutdown);
+    first.closed.complete();
+    assertEquals(1, cameraX.n.value);
+    second.closed.complete();
+    assertEquals(2, cameraX.n.value);
+    assertNull(repository.releaseCompleter);
+    assertNull(repository.pendingRelease);
+    assertThrows(NullPointerException.class, () -> new DispatchTask(repository, first).run());
   }
 
   @Test
@@ -115,38 +121,39 @@ public class DispatchTaskTest {
   }
 
   @Test
-  public void surfaceTerminationIsCounted() {
-    TrackedSurface ok = new TrackedSurface();
+  public void surfaceTerminationIsCounted() throws Exception {
+    CaptureSurface surface = new CaptureSurface(null, null, 0);
+    Thread.currentThread().interrupt();
+    Exception e = assertThrows(IllegalArgumentException.class, () -> run(4, surface, "trace"));
+    assertTrue(e.getMessage().contains("[closed: false, use_count: 0]"));
     int active = TrackedSurface.activeCount.get();
-    ok.terminationFuture.complete(null);
-    run(4, ok, "trace");
+    Thread watch = new Thread(new DispatchTask(4, surface, "trace"));
+    watch.start();
+    surface.close();
+    watch.join();
     assertEquals(active - 1, TrackedSurface.activeCount.get());
-    TrackedSurface broken = new TrackedSurface();
-    broken.useCount = 2;
-    broken.terminationFuture.completeExceptionally(new IllegalStateException());
-    Exception e = assertThrows(IllegalArgumentException.class, () -> run(4, broken, "trace"));
-    assertTrue(e.getMessage().contains("[closed: false, use_count: 2]"));
   }
 
   @Test
   public void mediatorAddsEachSourceOnce() {
     MediatorData mediator = new MediatorData();
-    mediator.activeCount = 1;
     c0_2 first = new c0_2(), second = new c0_2();
     first.e("first");
     run(8, mediator, first);
+    assertNull(mediator.d());
+    d0_2 observer = out::add;
+    mediator.f(observer);
     run(8, mediator, second);
-    assertEquals("first", mediator.d());
     second.e("second");
-    assertEquals("second", mediator.d());
+    assertEquals(List.of("first", "second"), out);
     assertEquals(2, mediator.sources.size);
     assertSame(mediator.sources.head, mediator.sources.tail.previous);
     assertSame(mediator.sources.tail, mediator.sources.head.next);
     assertThrows(IllegalArgumentException.class, () -> run(8, mediator, first));
     assertThrows(NullPointerException.class, () -> run(8, mediator, null));
-    MediatorData inactive = new MediatorData();
-    run(8, inactive, first);
-    assertNull(inactive.d());
+    mediator.removeObserver(observer);
+    first.e("unseen");
+    assertEquals("second", mediator.d());
   }
 
   @Test

@@ -257,7 +257,7 @@ public final class DispatchAdapter
                 // thread.
                 synchronized (repository.a) {
                     boolean empty = repository.b.isEmpty();
-                    deinitFuture = repository.d;
+                    deinitFuture = repository.pendingRelease;
                     // With no cameras left, any existing deinit future is reused, or l_2.c is used
                     // if there is none.
                     if (empty) {
@@ -265,7 +265,7 @@ public final class DispatchAdapter
                             deinitFuture = l_2.c;
                         }
                     } else {
-                        // The deinit future is created only once and kept in repository.d, so
+                        // The deinit future is created only once and kept in repository.pendingRelease, so
                         // repeated shutdowns share it.
                         if (deinitFuture == null) {
                             i_2 completer = new i_2();
@@ -276,13 +276,13 @@ public final class DispatchAdapter
                             completer.a = g_2.class;
                             try {
                                 synchronized (repository.a) {
-                                    repository.e = completer;
+                                    repository.releaseCompleter = completer;
                                 }
                                 completer.a = "CameraRepository-deinit";
                             } catch (Exception e) {
                                 future.b(e);
                             }
-                            repository.d = future;
+                            repository.pendingRelease = future;
                         }
                         // Cameras are copied into c before b is cleared, so they stay tracked
                         // while their release runs.

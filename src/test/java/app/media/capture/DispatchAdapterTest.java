@@ -57,23 +57,19 @@ public class DispatchAdapterTest {
   }
 
   @Test
-  public void shutdownReleasesEveryCameraOnceAndEndsAfterTheLast() {
+  public void repeatedShutdownsShareOneRelease() {
     s0_2 repo = new s0_2();
-    List<d1.i_2> releases = new ArrayList<>();
-    for (String id : List.of("0", "1")) {
-      repo.b.put(id, () -> { d1.i_2 r = completer(); releases.add(r); return r.b; });
-    }
+    n.b0_2 camera = new n.b0_2();
+    repo.b.put("0", camera);
     v_2 cameraX = new v_2(repo, Runnable::run);
     d1.i_2 first = completer(), second = completer();
     assertEquals("CameraX shutdownInternal", da(cameraX, 0).e(first));
     da(cameraX, 0).e(second);
     first.b.a(() -> seen.add(1), Runnable::run);
     second.b.a(() -> seen.add(2), Runnable::run);
-    releases.get(0).set(null);
     assertTrue(seen.isEmpty());
-    releases.get(1).set(null);
-    assertEquals(List.of(1, 2, 2, 2), List.of(seen.get(0), seen.get(1), releases.size(), cameraX.n.value));
-    assertNull(repo.d);
+    camera.closed.complete();
+    assertEquals(List.of(1, 2), seen);
   }
 
   @Test
