@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.view.Surface;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.audio.AudioListenerBridge;
@@ -395,8 +396,8 @@ public final class DispatchTask implements Runnable {
             case 28:
                 ViewGroup viewGroup = (ViewGroup) this.target;
                 viewGroup.getClass();
-                viewGroup.endViewTransition(null);
-                throw null;
+                viewGroup.endViewTransition((View) this.payload);
+                return;
             default:
                 Executor executor2 = (Executor) this.target;
                 EncoderHandle encoderHandle = (EncoderHandle) this.payload;

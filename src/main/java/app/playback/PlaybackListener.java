@@ -1,5 +1,7 @@
 package app.playback;
 
+import android.content.Context;
+import android.media.metrics.MediaMetricsManager;
 import android.media.metrics.PlaybackStateEvent;
 
 import app.camera.EncoderContext;
@@ -9,7 +11,7 @@ import app.dispatch2.PlaybackMessage;
 /** Playback metrics listener: tracks sessions and holds the messages and events to report. */
 public class PlaybackListener implements PlaybackSession {
     // The platform media-metrics session this player reports to.
-    public android.media.metrics.PlaybackSession metricsSession;
+    public final android.media.metrics.PlaybackSession metricsSession;
     public final PlaybackTracker entries = new PlaybackTracker();
     public PlaybackMessage message;
     public PlaybackMessage secondaryMessage;
@@ -18,7 +20,8 @@ public class PlaybackListener implements PlaybackSession {
     public EventDescriptor pendingEvents;
     public EncoderContext encoderContext;
 
-    public PlaybackListener() {
+    public PlaybackListener(Context context) {
+        metricsSession = context.getSystemService(MediaMetricsManager.class).createPlaybackSession();
         entries.listener = this;
     }
 

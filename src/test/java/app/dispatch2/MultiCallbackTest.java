@@ -139,7 +139,7 @@ public class MultiCallbackTest {
 
     @Test
     public void encodeHandsBatchToPlaybackListener() {
-        PlaybackListener listener = new PlaybackListener();
+        PlaybackListener listener = new PlaybackListener(ctx);
         EventDescriptor events = new EventDescriptor();
         DataEncoder encoder = new DataEncoder();
         mc(0, new PlaybackConfig("state"), events).encode(listener, encoder);
@@ -150,7 +150,7 @@ public class MultiCallbackTest {
 
     @Test
     public void updateSetsMessageByTrackTypeUnderTrackedSessionKey() {
-        PlaybackListener listener = new PlaybackListener();
+        PlaybackListener listener = new PlaybackListener(ctx);
         Timeline timeline = new Timeline(Map.of("p", new Period().set(4, 0, new long[0])));
         UpdateRequest request = new UpdateRequest(timeline, 4, new MediaPeriodId("p", 7L));
         PlaybackChannel channel = new PlaybackChannel();

@@ -7,6 +7,7 @@ import android.media.metrics.*;
 import android.net.Uri;
 import android.os.*;
 import android.os.Process;
+import android.view.*;
 import app.audio.*;
 import app.audio.output.*;
 import app.audio.source.*;
@@ -36,9 +37,13 @@ public class PlaybackDispatchTaskTest {
 
   @Test
   public void playbackStateGoesToMetricsAndAudioEventsToListeners() {
-    PlaybackListener listener = new PlaybackListener();
-    listener.metricsSession = RuntimeEnvironment.getApplication().getSystemService(MediaMetricsManager.class).createPlaybackSession();
-    run(0, listener, new PlaybackStateEvent.Builder().setState(PlaybackStateEvent.STATE_PLAYING).build());
+    app.metrics.MediaMetricsService service = new app.metrics.MediaMetricsService();
+    ShadowServiceManager.addBinderService("media_metrics", IMediaMetricsManager.class, service);
+    PlaybackListener listener = new PlaybackListener(RuntimeEnvironment.getApplication());
+    PlaybackStateEvent.Builder b = new PlaybackStateEvent.Builder();
+    List<PlaybackStateEvent> states = List.of(b.setState(PlaybackStateEvent.STATE_PLAYING).setTimeSinceCreatedMillis(5).build(), b.setState(PlaybackStateEvent.STATE_PAUSED).setTimeSinceCreatedMillis(9).build());
+    states.forEach(e -> run(0, listener, e));
+    assertEquals(states, service.stateEvents.get(listener.metricsSession.getSessionId().getStringId()));
     AudioListenerBridge.Owner owner = new AudioListenerBridge.Owner();
     owner.analyticsCollector.periodQueue.readingPeriodId = new app.dispatch2.MediaPeriodId("p", 4);
     owner.analyticsCollector.listeners.add((t, id, e) -> seen.add(id + " " + e.kind + " " + t.mediaPeriodId.windowSequenceNumber));
@@ -47,6 +52,15 @@ public class PlaybackDispatchTaskTest {
     run(2, sender, new AudioStats());
     run(1, sender, info);
     assertEquals(List.of("1013 1 4", info), seen);
+  }
+
+  @Test
+  public void typeTwentyEightEndsEachPostedChildsTransition() {
+    ViewGroup group = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+    View[] views = {new View(group.getContext()), new View(group.getContext())};
+    for (View v : views) { group.addView(v); group.startViewTransition(v); group.removeView(v); }
+    for (View v : views) run(28, group, v);
+    assertTrue(views[0].getParent() == null && views[1].getParent() == null);
   }
 
   @Test
@@ -169,7 +183,6 @@ public class PlaybackDispatchTaskTest {
     ResultStore store = new ResultStore("ctx", (p, c) -> c);
     run(27, store, new app.events.EventPayload());
     run(99, direct, (app.media.encoder.EncoderHandle) () -> seen.add("encoded"));
-    assertThrows(NullPointerException.class, () -> run(28, new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), null));
     assertEquals(List.of("executed", 10, 1, "encoded", "r", "ctx"), List.of(seen.get(0), seen.get(1), seen.get(2), seen.get(3), ok.get(), store.latest.get()));
     assertTrue(failed.isCompletedExceptionally() && runner.gate.block(0));
   }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTrackerTest {
   final List<String> active = new ArrayList<>();
-  final PlaybackTracker tracker = new PlaybackListener() {
+  final PlaybackTracker tracker = new PlaybackListener(org.robolectric.RuntimeEnvironment.getApplication()) {
     @Override public void onSessionActive(UpdateRequest r, String id) { active.add(id); }
   }.entries;
   final Timeline timeline = new Timeline(Map.of("p0", new Period().set(0, 0, new long[] {5000000}), "p1", new Period().set(1, 0, new long[0])));
