@@ -1,5 +1,7 @@
 package app.mac;
 
+import com.google.android.gms.internal.firebase_auth_api.ob_2;
+
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
@@ -9,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.crypto.Primitive;
 
 /** AES-CMAC (RFC 4493) on the plain AES block cipher, with no special provider. */
-public final class CmacPrimitive implements Primitive {
+public final class CmacPrimitive implements Primitive, ob_2 {
     private final SecretKeySpec key;
 
     public CmacPrimitive(byte[] key) {

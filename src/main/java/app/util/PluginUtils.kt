@@ -97,7 +97,6 @@ import app.mac.CmacPrimitive
 import app.os.HandlerApi28
 import app.parcel.SafeParcel
 import app.pigeon.AuthAppOptions
-import app.primitives.PrimitivePair
 import app.quirks.DeviceQuirks
 import app.session.ConfigFactory
 import app.support.BasicChannel
@@ -1061,7 +1060,7 @@ abstract class PluginUtils : Primitive {
                 // GeneralSecurityException and lands in the fallback.
                 Mac.getInstance("AESCMAC", conscrypt)
                 val keyPs = pb_2((keyMaterial.bytes as SecretBytes).toByteArray(), conscrypt, 1)
-                return PrimitivePair(19, keyCmac, keyPs)
+                return TaggedHolder(keyCmac, keyPs, 19, false)
             } catch (e: GeneralSecurityException) {
                 // Fall back to the plain CMAC primitive.
                 return keyCmac

@@ -249,12 +249,16 @@ public class PluginUtilsTest {
 
     @Test
     public void aesCmacPrimitiveMatchesRfc4493() throws Exception {
-        byte[] key = HexFormat.of().parseHex("2b7e151628aed2a6abf7158809cf4f3c");
-        app.crypto.Primitive primitive = createAesCmacPrimitive(new CmacKey(new SecretBytes(key)));
-        assertArrayEquals(HexFormat.of().parseHex("bb1d6929e95937287fa37d129b756746"), primitive.a(new byte[0], 16));
-        byte[] big = new byte[65];
-        assertArrayEquals(new app.mac.CmacPrimitive(key).a(big, 16), primitive.a(big, 16));
-        assertEquals(app.auth.util.SecurityProviders.conscrypt() != null, primitive instanceof app.primitives.PrimitivePair);
+        byte[] key = HexFormat.of().parseHex("2b7e151628aed2a6abf7158809cf4f3c"), big = new byte[65];
+        byte[] msg = HexFormat.of().parseHex("6bc1bee22e409f96e93d7e117393172aae2d8a571e03ac9c9eb76fac45af8e5130c81c46a35ce411e5fbc1191a0a52eff69f2445df4f9b17ad2b417be66c3710");
+        String tags = "bb1d6929e95937287fa37d129b756746070a16b46b4d4144f79bdd9dd04a287cdfa66747de9ae63030ca32611497c82751f0bebf7e3b9d92fc49741779363cfe";
+        TaggedHolder pair = (TaggedHolder) createAesCmacPrimitive(new CmacKey(new SecretBytes(key)));
+        int[] lengths = {0, 16, 40, 64};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(tags.substring(32 * i, 32 * i + 32), HexFormat.of().formatHex(pair.a(Arrays.copyOf(msg, lengths[i]), 16)));
+        }
+        pair.primary = null; // longer inputs must not need the CMAC slot
+        assertArrayEquals(new app.mac.CmacPrimitive(key).a(big, 16), pair.a(big, 16));
     }
 
     @Test

@@ -32,7 +32,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.*;
 import java.util.concurrent.Executor;
 import java.util.function.BiFunction;
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -205,7 +204,7 @@ public class TaggedHolderTest {
 
   @Test public void hpkeKemIds() throws Exception {
     TaggedHolder x25519 = new TaggedHolder(new a5_2(26, "HmacSha256", false));
-    assertTrue(x25519.secondary instanceof q8_2); // no Conscrypt here
+    assertTrue(x25519.secondary instanceof d9_2); // Conscrypt's XDH works here
     assertSame(y8_2.b, x25519.getHpkeKemId());
     assertSame(y8_2.d, TaggedHolder.forCurve(th.NIST_P384).getHpkeKemId());
     assertThrows(GeneralSecurityException.class, () -> new TaggedHolder(new a5_2(26, "HmacSha384", false)).getHpkeKemId());
@@ -226,13 +225,6 @@ public class TaggedHolderTest {
     siv.secondary = new a5_2(0, "x", false);
     assertEquals(48, siv.buildSivTemplate().a);
     assertEquals(48, siv.buildKeyTemplate().a);
-  }
-
-  @Test public void prfSplitsAt64Bytes() throws Exception {
-    pb_2 cmac = new pb_2(new byte[16], new BouncyCastleProvider(), 1);
-    TaggedHolder h = new TaggedHolder(0, cmac, (ob_2) (data, len) -> new byte[] {1});
-    assertArrayEquals(new byte[] {1}, h.a(new byte[64], 16));
-    assertArrayEquals(cmac.a(new byte[65], 16), h.a(new byte[65], 16));
   }
 
   @Test public void primitiveRegistryLooksUpConstructor() throws Exception {

@@ -2,9 +2,14 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 import java.security.GeneralSecurityException;
-import java.security.KeyPairGenerator;
+import java.security.KeyFactory;
 import java.security.Provider;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
 import java.util.function.BiConsumer;
+
+import javax.crypto.KeyAgreement;
 
 import app.dispatch.TypedHolder;
 import app.model.ProfileUpdate;
@@ -23,9 +28,16 @@ public class d9_2 {
         this.provider = provider;
     }
 
-    /** Checks that the provider's XDH engine works by making an X25519 key pair. */
+    /** Checks that the provider's XDH KeyFactory and KeyAgreement work: agrees a zero key with the base point. */
     public void s() throws GeneralSecurityException {
-        KeyPairGenerator.getInstance("XDH", provider).generateKeyPair();
+        KeyFactory keys = KeyFactory.getInstance("XDH", provider);
+        KeyAgreement agreement = KeyAgreement.getInstance("XDH", provider);
+        // PKCS#8 and X.509 headers of X25519 keys; the key bytes follow: zeros, and u = 9.
+        byte[] privateKey = {0x30, 0x2e, 0x02, 0x01, 0x00, 0x30, 0x05, 0x06, 0x03, 0x2b, 0x65, 0x6e, 0x04, 0x22, 0x04, 0x20};
+        byte[] basePoint = {0x30, 0x2a, 0x30, 0x05, 0x06, 0x03, 0x2b, 0x65, 0x6e, 0x03, 0x21, 0x00, 0x09};
+        agreement.init(keys.generatePrivate(new PKCS8EncodedKeySpec(Arrays.copyOf(privateKey, 48))));
+        agreement.doPhase(keys.generatePublic(new X509EncodedKeySpec(Arrays.copyOf(basePoint, 44))), true);
+        agreement.generateSecret();
     }
 
     /**
