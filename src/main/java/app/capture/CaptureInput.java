@@ -11,6 +11,7 @@ import app.processing.Link;
 /** The capture node's input side: its surfaces, capture callbacks and links to its consumers. */
 public final class CaptureInput {
    public final List outputFormats;
+   public final Link primaryLink;
    public CaptureCallback primaryCallback;
    public CaptureCallback secondaryCallback;
    public DeferredSurface surface;
@@ -19,5 +20,6 @@ public final class CaptureInput {
 
    public CaptureInput(Size size, int inputFormat, List outputFormats, boolean nativeReader, Link primaryLink, Link secondaryLink) {
       this.outputFormats = outputFormats;
+      this.primaryLink = primaryLink;
    }
 }

@@ -2,6 +2,10 @@ package app.capture;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import android.media.Image;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.jpeg.JpegStep;
@@ -22,6 +26,10 @@ public final class ProcessingNode {
    public Operation diskOperation;
    public Operation memoryOperation;
    public Operation cropOperation;
+   /** Captured images that reached the node from its input, in order of arrival. */
+   public final List<Image> images = new ArrayList<>();
+   /** Capture failures that reached the node from its input's error link. */
+   public final List<Object> errors = new ArrayList<>();
 
    public ProcessingNode(Executor executor, CameraCharacteristics characteristics) {
    }

@@ -23,7 +23,8 @@ public final class WrappedImageReader implements ImageReaderProxy {
 
    @Override
    public void setOnImageAvailableListener(ReaderCallback listener, Executor executor) {
-      // No job reads images from the reader yet.
+      // A null handler takes the calling thread's looper; the listener then runs on the executor.
+      nativeReader.reader.setOnImageAvailableListener(arrived -> executor.execute(() -> listener.onImageAvailable(arrived)), null);
    }
 
    @Override

@@ -16,6 +16,13 @@ public final class CallbackLists {
       Combined(List<CaptureCallback> callbacks) {
          this.callbacks = callbacks;
       }
+
+      @Override
+      public void onCaptureFailed(Object failure) {
+         for (CaptureCallback callback : callbacks) {
+            callback.onCaptureFailed(failure);
+         }
+      }
    }
 
    public static CaptureCallback combine(CaptureCallback first, CaptureCallback second) {

@@ -1,6 +1,8 @@
 package app.processing;
 
+import java.util.function.Consumer;
+
 /** Connects a producer to the consumer in target. */
 public final class Link {
-   public Object target;
+   public Consumer<Object> target;
 }

@@ -27,7 +27,8 @@ public final class AndroidImageReader implements ImageReaderProxy {
 
    @Override
    public void setOnImageAvailableListener(ReaderCallback listener, Executor executor) {
-      // No job reads images from the reader yet.
+      // A null handler takes the calling thread's looper; the listener then runs on the executor.
+      reader.setOnImageAvailableListener(arrived -> executor.execute(() -> listener.onImageAvailable(arrived)), null);
    }
 
    @Override

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Range;
 import android.util.Size;
+import android.view.Surface;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.*;
 import com.google.android.gms.internal.firebase_auth_api.n1_2;
@@ -60,10 +61,23 @@ public class TypedHolderTest {
       return new ImageCaptureConfig(m, format);
    }
 
+   /** Feeds two images on the node's reader surface and fails a capture; returns what reached the processing node. */
+   static List<Object> feed(TypedHolder h) {
+      Surface s = ((SafeCloseImageReader) ((SharedState) h.slotD).readerProxy).reader.getSurface();
+      for (int i = 0; i < 2; i++) {
+         s.unlockCanvasAndPost(s.lockCanvas(null));
+         shadowOf(Looper.getMainLooper()).idle();
+      }
+      ((CaptureInput) h.slotF).primaryCallback.onCaptureFailed("failed");
+      ProcessingNode p = (ProcessingNode) h.slotE;
+      return Arrays.asList(p.images.get(0).getTimestamp(), p.images.get(1).getTimestamp(), p.images.size(), p.errors);
+   }
+
    @Test public void captureNodeWiresTwoReadersAndReleasesThem() {
       TypedHolder h = new TypedHolder(config(256, CaptureOptionKeys.OPTION_RAW_JPEG_OUTPUT, 1), new Size(64, 48), null, false);
       SharedState node = (SharedState) h.slotD;
       assertEquals(Arrays.asList(32, 256), ((CaptureInput) h.slotF).outputFormats);
+      assertEquals(Arrays.asList(1L, 2L, 2, Collections.singletonList("failed")), feed(h));
       assertNull(((ProcessingNode) h.slotE).yuvStage);
       h.attachOutputs();
       shadowOf(Looper.getMainLooper()).idle();
@@ -73,6 +87,7 @@ public class TypedHolderTest {
    @Test public void captureNodeNativeReaderAndFailures() {
       TypedHolder h = new TypedHolder(config(35), new Size(64, 48), null, true);
       assertTrue(((SharedState) h.slotD).imageReader instanceof WrappedImageReader);
+      assertEquals(Arrays.asList(1L, 2L, 2, Collections.singletonList("failed")), feed(h));
       assertEquals(Collections.singletonList(256), ((CaptureInput) h.slotF).outputFormats);
       assertNotNull(((ProcessingNode) h.slotE).yuvStage);
       assertEquals(Collections.singletonList(4101), ((CaptureInput) new TypedHolder(config(256, CaptureOptionKeys.OPTION_OUTPUT_FORMAT, 4101), new Size(8, 8), null, false).slotF).outputFormats);
