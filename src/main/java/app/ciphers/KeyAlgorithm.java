@@ -2,6 +2,13 @@ package app.ciphers;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+
 import app.securestorage.StorageOptions;
 
 /** Key-protection algorithms; the names are stored in preferences. */
@@ -11,7 +18,7 @@ public enum KeyAlgorithm {
 
    /** Makes the key cipher of an algorithm. */
    public interface Factory {
-      KeyCipher create(Context context, StorageOptions options);
+      KeyCipher create(Context context, StorageOptions options) throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, CertificateException;
    }
 
    public final Factory factory;

@@ -134,9 +134,11 @@ public class TypedHolderTest {
       return ctx.getSharedPreferences(name, 0);
    }
 
+   static { java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider()); }
+   final StorageOptions rw = new StorageOptions(false);
+
    @Test public void secureStorageAlgorithmChoice() throws Exception {
       PreferencePair pair = new PreferencePair(prefs("p"), prefs("legacy"));
-      StorageOptions rw = new StorageOptions(false);
       TypedHolder first = new TypedHolder(pair, "AES_GCM_NoPadding_BIOMETRIC", "AES_GCM_NoPadding", rw);
       assertSame(KeyAlgorithm.RSA_ECB_PKCS1Padding, first.slotB);
       assertTrue(first.hasChanged() && first.hasAnyChanged());
@@ -149,17 +151,39 @@ public class TypedHolderTest {
       assertFalse(readOnly.hasAnyChanged() || prefs("ro").contains("FlutterSecureSAlgorithmKey"));
    }
 
-   @Test public void migrationOutcome() {
-      prefs("enc").edit().putString("k", "v").commit();
+   @Test public void secureStorageCiphers() throws Exception {
+      for (String alg : new String[] {"AES_CBC_PKCS7Padding", "AES_GCM_NoPadding"}) {
+         PreferencePair pair = new PreferencePair(prefs(alg), prefs("legacy"));
+         TypedHolder h = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", alg, rw);
+         StorageCipher cipher = h.createCipherStorageFor(ctx, null);
+         String wrapped = prefs("FlutterSecureStorageKeys").getString("StorageKey", null);
+         StorageCipher again = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", alg, rw).createStoredCipherStorage(ctx, null);
+         assertEquals(wrapped, prefs("FlutterSecureStorageKeys").getString("StorageKey", null));
+         java.security.Key key = h.resolveKeyAlgorithm(ctx).unwrap(android.util.Base64.decode(wrapped, 0), "AES");
+         int n = alg.contains("GCM") ? 12 : 16;
+         for (byte[] out : new byte[][] {cipher.encrypt("one".getBytes()), again.encrypt("two".getBytes())}) {
+            javax.crypto.Cipher d = javax.crypto.Cipher.getInstance(n == 12 ? "AES/GCM/NoPadding" : "AES/CBC/PKCS5Padding");
+            d.init(2, key, n == 12 ? new javax.crypto.spec.GCMParameterSpec(128, out, 0, n) : new javax.crypto.spec.IvParameterSpec(out, 0, n));
+            seen.add(new String(d.doFinal(out, n, out.length - n)));
+         }
+      }
+      assertEquals(Arrays.asList("one", "two", "one", "two"), seen);
+   }
+
+   @Test public void migrationOutcome() throws Exception {
+      prefs("enc").edit().putString("k", "secret1").putString("k2", "secret2").putString("k3", "secret3").commit();
       prefs("leg").edit().putString("old", "1").commit();
       app.prefs.EncryptedPreferences enc = new app.prefs.EncryptedPreferences(prefs("enc"));
-      SecureStorage storage = new SecureStorage(new StorageOptions(false), enc);
+      PreferencePair pair = new PreferencePair(prefs("p2"), prefs("leg"));
+      StorageCipher cipher = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", "AES_GCM_NoPadding", rw).createCipherStorageFor(ctx, null);
+      SecureStorage storage = new SecureStorage(rw, enc, cipher);
       app.dispatch3.SwitchingHandler handler = new app.dispatch3.SwitchingHandler();
       handler.next = () -> seen.add("next");
-      TypedHolder h = new TypedHolder(enc, prefs("custom"), new PreferencePair(prefs("p2"), prefs("leg")), handler, storage, 0);
+      TypedHolder h = new TypedHolder(enc, prefs("custom"), pair, handler, storage, 0);
       h.onSuccess(null);
       assertSame(prefs("custom"), storage.preferences);
-      assertEquals("v", prefs("custom").getString("k", null));
+      assertEquals(prefs("enc").getAll().keySet(), prefs("custom").getAll().keySet());
+      for (Object v : prefs("custom").getAll().values()) assertFalse((v + new String(android.util.Base64.decode((String) v, 0))).contains("secret"));
       assertFalse(prefs("leg").contains("old"));
       h.onMigrationFailed(new Exception("x"));
       assertSame(enc, storage.preferences);
