@@ -10,9 +10,11 @@ import app.auth.util.TaggedHolder;
 import app.dispatch.CameraInternal;
 import app.dispatch.CameraKey;
 import app.dispatch.Coordinator;
+import app.dispatch.i0_2;
 import app.features.FeatureSet;
 import app.session.ConfigFactory;
 import app.util.ConfigDefaults;
+import app.util.w1_2;
 
 /** Attaches use cases to a camera (and an optional secondary camera). */
 public final class UseCaseAdapter {
@@ -22,6 +24,7 @@ public final class UseCaseAdapter {
     public final Object cameraConfig;
     public final CameraInternal primaryCamera;
     public final CameraInternal secondaryCamera;
+    private final TaggedHolder surfaceManager;
     /** Use cases already attached. */
     public final Collection<Object> appUseCases = new ArrayList<>();
 
@@ -31,16 +34,24 @@ public final class UseCaseAdapter {
         this.primaryCamera = camera;
         this.secondaryCamera = secondaryCamera;
         this.cameraConfig = cameraKey.config;
+        this.surfaceManager = surfaceManager;
     }
 
-    /** Throws IllegalArgumentException when the cameras cannot stream that many surfaces at once. */
+    /** Throws IllegalArgumentException when a camera cannot stream the use cases at once. */
     public StreamSpecResult computeStreamSpecs(Collection<Object> useCases, boolean dual) {
-        int max = primaryCamera.getMaxSurfaces() + (dual ? secondaryCamera.getMaxSurfaces() : 0);
-        if (useCases.size() > max) {
-            throw new IllegalArgumentException("No supported surface combination is found for " + useCases.size()
-                    + " use cases (at most " + max + "): " + useCases);
+        ArrayList<w1_2> added = new ArrayList<>(), attached = new ArrayList<>();
+        for (Object useCase : useCases) {
+            (appUseCases.contains(useCase) ? attached : added).add((w1_2) useCase);
         }
-        return new StreamSpecResult();
+        if (dual) {
+            specs(secondaryCamera, added, attached);
+        }
+        return new StreamSpecResult(specs(primaryCamera, added, attached));
+    }
+
+    private f0.k specs(CameraInternal camera, ArrayList<w1_2> added, ArrayList<w1_2> attached) {
+        return surfaceManager.computeCameraConfigs(0, (i0_2) camera.getInternalInfo(), added, attached,
+                (a0.a0_2) cameraConfig, frameRateRange, false);
     }
 
     /** Takes the feature group's own surface configs out of useCases; restore puts them back. */

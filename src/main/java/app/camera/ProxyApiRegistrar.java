@@ -1,6 +1,8 @@
 package app.camera;
 
 import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Log;
 
@@ -11,16 +13,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.camera2.internal.concurrent.Camera2CameraCoordinator;
 import app.auth.util.TaggedHolder;
 import app.channel.MessageCodec;
 import app.channel.Messenger;
+import app.dispatch.CameraInternal;
+import app.dispatch.CameraRepository;
+import app.dispatch.q3_2;
+import app.support.BasicChannel;
 import app.util.PluginUtils;
+import auth.bridge.HandlerCallback;
+import auth.bridge.InstanceStore;
+import n.c2_2;
+import n.v0;
+import n.z0_2;
 
 /**
  * What the camera plug-in's channel APIs share: the codec of their channels and the table of
  * objects that Dart refers to by identifier.
  */
-public final class ProxyApiRegistrar {
+public final class ProxyApiRegistrar implements InstanceStore {
     private final Context context;
     private final FallbackCodec codec = new FallbackCodec(1, this);
     private final Map<Long, Object> instances = new HashMap<>();
@@ -37,13 +50,39 @@ public final class ProxyApiRegistrar {
         return codec;
     }
 
-    /** Attaches the camera APIs to the engine's channels. */
+    /** Attaches the camera APIs to the engine's channels, over the cameras that CameraManager lists. */
     public void setUp(Messenger messenger) {
         ProxyApi api = new ProxyApi(this);
+        PluginUtils.cameraUseCaseAdapterProvider = cameraProvider(context.getSystemService(CameraManager.class));
         PluginUtils.setUpPreview(messenger, new TaggedHolder(29, null, this));
         PluginUtils.setUpCamera2CameraInfo(messenger, new Camera2CameraInfoApi(this, context.getSystemService(CameraManager.class)));
         PluginUtils.setUpFocusMeteringActionBuilder(messenger, api);
         PluginUtils.setUpResolutionStrategy(messenger, api);
+    }
+
+    /** One camera per id, and a surface manager that knows each camera's supported combinations. */
+    private static BasicChannel cameraProvider(CameraManager manager) {
+        Map<String, CameraInternal> cameras = new HashMap<>();
+        v0 combinations = new v0();
+        try {
+            for (String id : manager.getCameraIdList()) {
+                CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
+                Camera2CameraImpl camera = new Camera2CameraImpl(id, characteristics);
+                cameras.put(id, camera);
+                combinations.b.put(id, new c2_2(characteristics, camera.getMaxSurfaces()));
+            }
+        } catch (CameraAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        TaggedHolder surfaceManager = new TaggedHolder(new z0_2());
+        surfaceManager.secondary = combinations;
+        return new BasicChannel(new CameraRepository(cameras), q3_2.a, surfaceManager, new Camera2CameraCoordinator());
+    }
+
+    /** A Dart-created object that reached the plug-in through an instance API joins the same table. */
+    @Override
+    public void handle(Long id, HandlerCallback instance) {
+        addDartCreatedInstance(instance, id);
     }
 
     /** Keeps an object that Dart created under the identifier Dart chose. */

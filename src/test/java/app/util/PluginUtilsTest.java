@@ -13,23 +13,22 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.util.*;
 import android.widget.*;
+import android.hardware.camera2.impl.CameraMetadataNative;
+import androidx.camera.camera2.internal.*;
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk;
 import app.adapter.AdapterException;
 import app.audio.AudioSettings;
 import app.auth.*;
-import app.auth.util.TaggedHolder;
 import app.bytes.SecretBytes;
 import app.callbacks.CallbackResult;
 import app.camera.*;
 import app.channel.Messenger;
-import app.characteristics.CameraCharacteristicsHolder;
 import app.core.*;
 import app.coroutines.ScopedCoroutine;
 import app.crypto.CmacKey;
 import app.dispatch.*;
 import app.display.DisplayMetricsTarget;
 import app.features.FeatureSet;
-import app.lookup.CharacteristicsReader;
 import app.media.capture.ErrorHelpers;
 import app.parcel.SafeParcel;
 import app.pigeon.AuthAppOptions;
@@ -53,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginUtilsTest {
@@ -76,9 +76,34 @@ public class PluginUtilsTest {
         return o;
     }
 
+    // Two cameras: "0" has a flash and streams two surfaces at once, "1" fails to read its flash flag.
     @Before
     public void attach() {
+        CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(cc);
+        shadow.set(CameraCharacteristics.LENS_FACING, 1);
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadow.set(CameraCharacteristics.REQUEST_MAX_NUM_OUTPUT_PROC, 1);
+        shadow.set(CameraCharacteristics.REQUEST_MAX_NUM_OUTPUT_PROC_STALLING, 1);
+        ShadowCameraManager cameras = shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class));
+        cameras.addCamera("0", cc);
+        CameraCharacteristics faulty = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ReflectionHelpers.setField(faulty, "mProperties", new CameraMetadataNative() {
+            @Override public <T> T get(CameraCharacteristics.Key<T> key) {
+                if (key == CameraCharacteristics.FLASH_INFO_AVAILABLE) throw new BufferUnderflowException();
+                return super.get(key);
+            }
+        });
+        cameras.addCamera("1", faulty);
         registrar.setUp(handlers::put);
+    }
+
+    private static Camera2CameraImpl camera(String id) {
+        return (Camera2CameraImpl) ((CameraRepository) cameraUseCaseAdapterProvider.repository).getCamera(id);
+    }
+
+    private static Camera2CameraInfoImpl info(String id) {
+        return (Camera2CameraInfoImpl) camera(id).getInternalInfo();
     }
 
     @Test
@@ -124,10 +149,7 @@ public class PluginUtilsTest {
 
     @Test
     public void camera2CameraInfoChannelsAndClearing() {
-        CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ((ShadowCameraCharacteristics) Shadow.extract(cc)).set(CameraCharacteristics.LENS_FACING, 1);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", cc);
-        Object info = one("Camera2CameraInfo.from", (CameraInfoSource) () -> "0");
+        Object info = one("Camera2CameraInfo.from", info("0"));
         assertEquals("0", one("Camera2CameraInfo.getCameraId", info));
         assertEquals(1, one("Camera2CameraInfo.getCameraCharacteristic", info, dart(CameraCharacteristics.LENS_FACING, 1)));
         setUpCamera2CameraInfo(handlers::put, null);
@@ -135,42 +157,33 @@ public class PluginUtilsTest {
     }
 
     @Test
-    public void simulateAddUseCasesChecksTheCombination() throws Exception {
-        List<Object> applied = new ArrayList<>();
-        CameraInternal camera = new CameraInternal() {
-            public Object getInternalInfo() { return "info"; }
-            public void applyConfig(Object config) { applied.add(config); }
-            public int getMaxSurfaces() { return 2; }
-        };
-        CameraInfoSource id = () -> "0";
-        SessionRequest three = new SessionRequest(List.of("preview", "capture", "video"), List.of(), new Range<>(30, 30));
+    public void simulateAddUseCasesComputesStreamSpecsOfTheCamera() throws Exception {
+        CameraInfoSource zero = info("0");
+        w1_2 video = useCase();
+        SessionRequest three = new SessionRequest(List.of(useCase(), useCase(), video), List.of(), new Range<>(30, 30));
+        simulateAddUseCases(zero, three, new FeatureSet(List.of(video)));
+        assertSame(CompatibilityIds.DEFAULT, camera("0").config);
+        assertThrows(AdapterException.class, () -> simulateAddUseCases(zero, three, new FeatureSet(List.of())));
+        CameraInfoSource unknown = new Camera2CameraInfoImpl("9", ShadowCameraCharacteristics.newCameraCharacteristics());
+        assertThrows(IllegalArgumentException.class, () -> simulateAddUseCases(unknown, three, new FeatureSet(List.of())));
         PluginUtils.cameraUseCaseAdapterProvider = null;
-        assertThrows(IllegalStateException.class, () -> simulateAddUseCases(id, three, new FeatureSet(List.of())));
-        PluginUtils.cameraUseCaseAdapterProvider = new app.support.BasicChannel(new CameraRepository(Map.of("0", camera)),
-                new app.session.ConfigFactory() {}, new TaggedHolder(29, null, null), new Coordinator() {});
-        simulateAddUseCases(id, three, new FeatureSet(List.of("video")));
-        assertEquals(List.of(CompatibilityIds.DEFAULT), applied);
-        assertThrows(AdapterException.class, () -> simulateAddUseCases(id, three, new FeatureSet(List.of())));
+        assertThrows(IllegalStateException.class, () -> simulateAddUseCases(zero, three, new FeatureSet(List.of())));
+    }
+
+    private static w1_2 useCase() {
+        return new w1_2(new ImageCaptureConfig(Map.of(), 256));
     }
 
     @Test
-    public void isFlashAvailableReadsTheKeyAndSurvivesFailures() {
-        Supplier<Boolean> underflow = () -> { throw new BufferUnderflowException(); };
-        assertTrue(isFlashAvailable(flash(() -> true)));
-        assertFalse(isFlashAvailable(flash(() -> null)));
-        assertFalse(isFlashAvailable(flash(underflow)));
+    public void isFlashAvailableReadsTheCameraAndSurvivesFailures() {
+        assertTrue(isFlashAvailable(info("0").characteristics));
+        assertFalse(isFlashAvailable(new Camera2CameraInfoImpl("9", ShadowCameraCharacteristics.newCameraCharacteristics()).characteristics));
+        assertFalse(isFlashAvailable(info("1").characteristics));
         DeviceQuirks.quirks.items.add(new FlashAvailabilityBufferUnderflowQuirk());
-        assertFalse(isFlashAvailable(flash(underflow)));
+        assertFalse(isFlashAvailable(info("1").characteristics));
         DeviceQuirks.quirks.items.clear();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FlashAvailability");
         assertEquals(List.of(Log.WARN, Log.ERROR, Log.DEBUG), List.of(logs.get(0).type, logs.get(1).type, logs.get(2).type));
-    }
-
-    private static CameraCharacteristicsHolder flash(Supplier<Boolean> value) {
-        return new CameraCharacteristicsHolder(new CharacteristicsReader() {
-            @SuppressWarnings("unchecked")
-            public <T> T read(CameraCharacteristics.Key<T> key) { return (T) value.get(); }
-        });
     }
 
     @Test

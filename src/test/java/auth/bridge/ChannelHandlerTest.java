@@ -27,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import parsing.ByteReader;
 import results.Failure;
@@ -74,11 +75,13 @@ public class ChannelHandlerTest {
 
   @Test
   public void dartCreatedInstanceIsRegisteredAndErrorsAreWrapped() {
-    InstanceStore store = new InstanceStore();
+    app.camera.ProxyApiRegistrar store = new app.camera.ProxyApiRegistrar(RuntimeEnvironment.getApplication());
     ChannelHandler handler = instanceApi(store);
     handler.handleMessage(asList(7L), replies::add);
     assertEquals(Collections.singletonList(null), lastReply());
-    assertTrue(store.instances.get(7L) instanceof HandlerCallback);
+    // The camera codec finds it by its identifier: type 128, then the long 7.
+    byte[] ref = {(byte) 128, 4, 7, 0, 0, 0, 0, 0, 0, 0};
+    assertTrue(store.codec().decodeMessage(java.nio.ByteBuffer.wrap(ref)) instanceof HandlerCallback);
 
     handler.handleMessage(asList(7L), replies::add);
     assertEquals("IllegalArgumentException", lastReply().get(0));
