@@ -19,6 +19,7 @@ import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnde
 import app.adapter.AdapterException;
 import app.audio.AudioSettings;
 import app.auth.*;
+import app.auth.util.TaggedHolder;
 import app.bytes.SecretBytes;
 import app.callbacks.CallbackResult;
 import app.camera.*;
