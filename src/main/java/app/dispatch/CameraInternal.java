@@ -6,7 +6,4 @@ public interface CameraInternal {
 
     /** Applies the adapter's camera config before stream specs are computed. */
     void applyConfig(Object config);
-
-    /** How many output surfaces the camera can stream at once. */
-    int getMaxSurfaces();
 }

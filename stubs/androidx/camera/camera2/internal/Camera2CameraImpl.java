@@ -28,7 +28,7 @@ public final class Camera2CameraImpl implements CameraInternal {
     this.config = config;
   }
 
-  @Override
+  /** How many output surfaces the camera can stream at once. */
   public int getMaxSurfaces() {
     return maxSurfaces;
   }
