@@ -61,8 +61,8 @@ public class TypedHolderTest {
       return new ImageCaptureConfig(m, format);
    }
 
-   /** Feeds two images on the node's reader surface and fails a capture; returns what reached the processing node. */
-   static List<Object> feed(TypedHolder h) {
+   /** Feeds two images on the node's reader surface and fails a capture; checks what reached the processing node. */
+   static void feed(TypedHolder h) {
       Surface s = ((SafeCloseImageReader) ((SharedState) h.slotD).readerProxy).reader.getSurface();
       for (int i = 0; i < 2; i++) {
          s.unlockCanvasAndPost(s.lockCanvas(null));
@@ -70,14 +70,14 @@ public class TypedHolderTest {
       }
       ((CaptureInput) h.slotF).primaryCallback.onCaptureFailed("failed");
       ProcessingNode p = (ProcessingNode) h.slotE;
-      return Arrays.asList(p.images.get(0).getTimestamp(), p.images.get(1).getTimestamp(), p.images.size(), p.errors);
+      assertEquals(Arrays.asList(1L, 2L, 2, Collections.singletonList("failed")), Arrays.asList(p.images.get(0).getTimestamp(), p.images.get(1).getTimestamp(), p.images.size(), p.errors));
    }
 
    @Test public void captureNodeWiresTwoReadersAndReleasesThem() {
       TypedHolder h = new TypedHolder(config(256, CaptureOptionKeys.OPTION_RAW_JPEG_OUTPUT, 1), new Size(64, 48), null, false);
       SharedState node = (SharedState) h.slotD;
       assertEquals(Arrays.asList(32, 256), ((CaptureInput) h.slotF).outputFormats);
-      assertEquals(Arrays.asList(1L, 2L, 2, Collections.singletonList("failed")), feed(h));
+      feed(h);
       assertNull(((ProcessingNode) h.slotE).yuvStage);
       h.attachOutputs();
       shadowOf(Looper.getMainLooper()).idle();
@@ -87,7 +87,8 @@ public class TypedHolderTest {
    @Test public void captureNodeNativeReaderAndFailures() {
       TypedHolder h = new TypedHolder(config(35), new Size(64, 48), null, true);
       assertTrue(((SharedState) h.slotD).imageReader instanceof WrappedImageReader);
-      assertEquals(Arrays.asList(1L, 2L, 2, Collections.singletonList("failed")), feed(h));
+      feed(h);
+      feed(new TypedHolder(config(256), new Size(64, 48), null, false));
       assertEquals(Collections.singletonList(256), ((CaptureInput) h.slotF).outputFormats);
       assertNotNull(((ProcessingNode) h.slotE).yuvStage);
       assertEquals(Collections.singletonList(4101), ((CaptureInput) new TypedHolder(config(256, CaptureOptionKeys.OPTION_OUTPUT_FORMAT, 4101), new Size(8, 8), null, false).slotF).outputFormats);
@@ -157,7 +158,12 @@ public class TypedHolderTest {
       TypedHolder first = new TypedHolder(pair, "AES_GCM_NoPadding_BIOMETRIC", "AES_GCM_NoPadding", rw);
       assertSame(KeyAlgorithm.RSA_ECB_PKCS1Padding, first.slotB);
       assertTrue(first.hasChanged() && first.hasAnyChanged());
-      assertTrue(first.createCipherStorageFor(ctx, null) instanceof app.support.BiometricStorageCipher);
+      javax.crypto.Cipher bio = ((BiometricKeyCipher) first.resolveKeyAlgorithm(ctx)).getCipher();
+      byte[] out = first.createCipherStorageFor(ctx, bio).encrypt("one".getBytes());
+      java.security.KeyStore ks = java.security.KeyStore.getInstance("AndroidKeyStore");
+      ks.load(null);
+      bio.init(2, ks.getKey("FlutterSecureStorageBiometricKey", null), new javax.crypto.spec.GCMParameterSpec(128, out, 0, 12));
+      assertEquals("one", new String(bio.doFinal(out, 12, out.length - 12)));
       assertTrue(first.createStoredCipherStorage(ctx, null) instanceof KeyedStorageCipher);
       TypedHolder second = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", "AES_GCM_NoPadding", rw);
       assertSame(KeyAlgorithm.AES_GCM_NoPadding, second.slotB);
