@@ -1,10 +1,10 @@
-// Stand-in for the camera library's camera2 camera device (camera hardware is not rebuilt): answers from its CameraCharacteristics.
+// Stand-in for the camera library's camera2 camera device (camera hardware is not rebuilt), the camera n.b0_2 under its own name: answers from its CameraCharacteristics.
 package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.CameraCharacteristics;
 import app.dispatch.CameraInternal;
 
-public final class Camera2CameraImpl implements CameraInternal {
+public final class Camera2CameraImpl extends n.b0_2 implements CameraInternal {
   private final Camera2CameraInfoImpl info;
   private final int maxSurfaces;
   /** The config last applied to the camera. */
