@@ -53,9 +53,10 @@ public final class ProxyApiRegistrar implements InstanceStore {
     /** Attaches the camera APIs to the engine's channels, over the cameras that CameraManager lists. */
     public void setUp(Messenger messenger) {
         ProxyApi api = new ProxyApi(this);
-        PluginUtils.cameraUseCaseAdapterProvider = cameraProvider(context.getSystemService(CameraManager.class));
+        CameraManager cameraManager = context.getSystemService(CameraManager.class);
+        PluginUtils.cameraUseCaseAdapterProvider = cameraProvider(cameraManager);
         PluginUtils.setUpPreview(messenger, new TaggedHolder(29, null, this));
-        PluginUtils.setUpCamera2CameraInfo(messenger, new Camera2CameraInfoApi(this, context.getSystemService(CameraManager.class)));
+        PluginUtils.setUpCamera2CameraInfo(messenger, new Camera2CameraInfoApi(this, cameraManager));
         PluginUtils.setUpFocusMeteringActionBuilder(messenger, api);
         PluginUtils.setUpResolutionStrategy(messenger, api);
     }
