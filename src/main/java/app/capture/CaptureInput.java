@@ -12,6 +12,7 @@ import app.processing.Link;
 public final class CaptureInput {
    public final List outputFormats;
    public final Link primaryLink;
+   public final Link secondaryLink;
    public CaptureCallback primaryCallback;
    public CaptureCallback secondaryCallback;
    public DeferredSurface surface;
@@ -21,5 +22,6 @@ public final class CaptureInput {
    public CaptureInput(Size size, int inputFormat, List outputFormats, boolean nativeReader, Link primaryLink, Link secondaryLink) {
       this.outputFormats = outputFormats;
       this.primaryLink = primaryLink;
+      this.secondaryLink = secondaryLink;
    }
 }

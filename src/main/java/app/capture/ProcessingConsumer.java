@@ -17,7 +17,10 @@ public final class ProcessingConsumer implements Consumer<Object> {
    @Override
    public void accept(Object value) {
       if (mode == 0) {
-         node.images.add((Image) value);
+         Image image = (Image) value;
+         node.images.add(image);
+         // Taken: release it, so that its reader can acquire the next one.
+         image.close();
       } else {
          node.errors.add(value);
       }

@@ -26,7 +26,7 @@ public final class ProcessingNode {
    public Operation diskOperation;
    public Operation memoryOperation;
    public Operation cropOperation;
-   /** Captured images that reached the node from its input, in order of arrival. */
+   /** Captured images that reached the node from its input, in order of arrival; each is closed once taken. */
    public final List<Image> images = new ArrayList<>();
    /** Capture failures that reached the node from its input's error link. */
    public final List<Object> errors = new ArrayList<>();

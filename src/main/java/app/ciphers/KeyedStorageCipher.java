@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -42,9 +43,20 @@ public final class KeyedStorageCipher implements StorageCipher {
    public byte[] encrypt(byte[] input) throws GeneralSecurityException {
       byte[] iv = new byte[mode == 1 ? 12 : 16];
       new SecureRandom().nextBytes(iv);
-      Cipher cipher = Cipher.getInstance(mode == 1 ? "AES/GCM/NoPadding" : "AES/CBC/PKCS5Padding");
-      cipher.init(Cipher.ENCRYPT_MODE, key, mode == 1 ? new GCMParameterSpec(128, iv) : new IvParameterSpec(iv));
-      byte[] out = cipher.doFinal(input);
+      byte[] out = cipher(Cipher.ENCRYPT_MODE, iv).doFinal(input);
       return ByteBuffer.allocate(iv.length + out.length).put(iv).put(out).array();
+   }
+
+   /** Takes the IV off the front and decrypts the rest. */
+   @Override
+   public byte[] decrypt(byte[] input) throws GeneralSecurityException {
+      int ivLength = mode == 1 ? 12 : 16;
+      return cipher(Cipher.DECRYPT_MODE, Arrays.copyOf(input, ivLength)).doFinal(input, ivLength, input.length - ivLength);
+   }
+
+   private Cipher cipher(int opmode, byte[] iv) throws GeneralSecurityException {
+      Cipher cipher = Cipher.getInstance(mode == 1 ? "AES/GCM/NoPadding" : "AES/CBC/PKCS5Padding");
+      cipher.init(opmode, key, mode == 1 ? new GCMParameterSpec(128, iv) : new IvParameterSpec(iv));
+      return cipher;
    }
 }

@@ -24,4 +24,11 @@ public final class BiometricStorageCipher implements StorageCipher {
       byte[] iv = cipher.getIV();
       return ByteBuffer.allocate(iv.length + out.length).put(iv).put(out).array();
    }
+
+   /** Decrypts the part after the IV with the given Cipher, which the caller has set up to decrypt with that IV. */
+   @Override
+   public byte[] decrypt(byte[] input) throws GeneralSecurityException {
+      int ivLength = cipher.getIV().length;
+      return cipher.doFinal(input, ivLength, input.length - ivLength);
+   }
 }

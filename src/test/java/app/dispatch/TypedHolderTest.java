@@ -61,23 +61,34 @@ public class TypedHolderTest {
       return new ImageCaptureConfig(m, format);
    }
 
-   /** Feeds two images on the node's reader surface and fails a capture; checks what reached the processing node. */
-   static void feed(TypedHolder h) {
-      Surface s = ((SafeCloseImageReader) ((SharedState) h.slotD).readerProxy).reader.getSurface();
-      for (int i = 0; i < 2; i++) {
+   /**
+    * Draws a frame on the node's primary (0) or secondary (1) reader surface for each reader given and fails a
+    * capture; returns the formats of the images that reached the processing node.
+    */
+   static List<Integer> feed(TypedHolder h, int... readers) {
+      SharedState node = (SharedState) h.slotD;
+      for (int reader : readers) {
+         Surface s = ((SafeCloseImageReader) (reader == 0 ? node.readerProxy : node.secondaryReaderProxy)).reader.getSurface();
          s.unlockCanvasAndPost(s.lockCanvas(null));
          shadowOf(Looper.getMainLooper()).idle();
       }
       ((CaptureInput) h.slotF).primaryCallback.onCaptureFailed("failed");
       ProcessingNode p = (ProcessingNode) h.slotE;
-      assertEquals(Arrays.asList(1L, 2L, 2, Collections.singletonList("failed")), Arrays.asList(p.images.get(0).getTimestamp(), p.images.get(1).getTimestamp(), p.images.size(), p.errors));
+      assertEquals(Collections.singletonList("failed"), p.errors);
+      List<Integer> formats = new ArrayList<>();
+      for (android.media.Image image : p.images) formats.add(image.getFormat());
+      return formats;
    }
 
    @Test public void captureNodeWiresTwoReadersAndReleasesThem() {
       TypedHolder h = new TypedHolder(config(256, CaptureOptionKeys.OPTION_RAW_JPEG_OUTPUT, 1), new Size(64, 48), null, false);
       SharedState node = (SharedState) h.slotD;
-      assertEquals(Arrays.asList(32, 256), ((CaptureInput) h.slotF).outputFormats);
-      feed(h);
+      CaptureInput input = (CaptureInput) h.slotF;
+      assertEquals(Arrays.asList(32, 256), input.outputFormats);
+      java.util.function.Consumer<Object> secondary = input.secondaryLink.target;
+      input.secondaryLink.target = image -> { seen.add(((android.media.Image) image).getFormat()); secondary.accept(image); };
+      assertEquals(Arrays.asList(256, 256, 32, 256, 256, 256, 32, 256), feed(h, 0, 0, 1, 0, 0, 0, 1, 0));
+      assertEquals(Arrays.asList(32, 32), seen);
       assertNull(((ProcessingNode) h.slotE).yuvStage);
       h.attachOutputs();
       shadowOf(Looper.getMainLooper()).idle();
@@ -87,8 +98,8 @@ public class TypedHolderTest {
    @Test public void captureNodeNativeReaderAndFailures() {
       TypedHolder h = new TypedHolder(config(35), new Size(64, 48), null, true);
       assertTrue(((SharedState) h.slotD).imageReader instanceof WrappedImageReader);
-      feed(h);
-      feed(new TypedHolder(config(256), new Size(64, 48), null, false));
+      assertEquals(Arrays.asList(35, 35), feed(h, 0, 0));
+      assertEquals(Collections.nCopies(6, 256), feed(new TypedHolder(config(256), new Size(64, 48), null, false), 0, 0, 0, 0, 0, 0));
       assertEquals(Collections.singletonList(256), ((CaptureInput) h.slotF).outputFormats);
       assertNotNull(((ProcessingNode) h.slotE).yuvStage);
       assertEquals(Collections.singletonList(4101), ((CaptureInput) new TypedHolder(config(256, CaptureOptionKeys.OPTION_OUTPUT_FORMAT, 4101), new Size(8, 8), null, false).slotF).outputFormats);
@@ -163,7 +174,7 @@ public class TypedHolderTest {
       java.security.KeyStore ks = java.security.KeyStore.getInstance("AndroidKeyStore");
       ks.load(null);
       bio.init(2, ks.getKey("FlutterSecureStorageBiometricKey", null), new javax.crypto.spec.GCMParameterSpec(128, out, 0, 12));
-      assertEquals("one", new String(bio.doFinal(out, 12, out.length - 12)));
+      assertEquals("one", new String(first.createCipherStorageFor(ctx, bio).decrypt(out)));
       assertTrue(first.createStoredCipherStorage(ctx, null) instanceof KeyedStorageCipher);
       TypedHolder second = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", "AES_GCM_NoPadding", rw);
       assertSame(KeyAlgorithm.AES_GCM_NoPadding, second.slotB);
@@ -172,23 +183,21 @@ public class TypedHolderTest {
       assertFalse(readOnly.hasAnyChanged() || prefs("ro").contains("FlutterSecureSAlgorithmKey"));
    }
 
-   @Test public void secureStorageCiphers() throws Exception {
+   /** What one start's storage cipher wrote, and migrated, the next start's stored cipher reads back; GCM refuses a changed byte. */
+   @Test public void secureStorageCiphersReadBackOnTheNextStart() throws Exception {
+      prefs("enc").edit().putString("k", "three").putString("k2", "four").commit();
       for (String alg : new String[] {"AES_CBC_PKCS7Padding", "AES_GCM_NoPadding"}) {
          PreferencePair pair = new PreferencePair(prefs(alg), prefs("legacy"));
-         TypedHolder h = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", alg, rw);
-         StorageCipher cipher = h.createCipherStorageFor(ctx, null);
-         String wrapped = prefs("FlutterSecureStorageKeys").getString("StorageKey", null);
+         StorageCipher cipher = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", alg, rw).createCipherStorageFor(ctx, null);
+         byte[][] written = {cipher.encrypt("one".getBytes()), cipher.encrypt("two".getBytes())};
+         new SecureStorage(rw, null, cipher).migrate(new app.prefs.EncryptedPreferences(prefs("enc")), prefs("to" + alg), rw);
          StorageCipher again = new TypedHolder(pair, "RSA_ECB_PKCS1Padding", alg, rw).createStoredCipherStorage(ctx, null);
-         assertEquals(wrapped, prefs("FlutterSecureStorageKeys").getString("StorageKey", null));
-         java.security.Key key = h.resolveKeyAlgorithm(ctx).unwrap(android.util.Base64.decode(wrapped, 0), "AES");
-         int n = alg.contains("GCM") ? 12 : 16;
-         for (byte[] out : new byte[][] {cipher.encrypt("one".getBytes()), again.encrypt("two".getBytes())}) {
-            javax.crypto.Cipher d = javax.crypto.Cipher.getInstance(n == 12 ? "AES/GCM/NoPadding" : "AES/CBC/PKCS5Padding");
-            d.init(2, key, n == 12 ? new javax.crypto.spec.GCMParameterSpec(128, out, 0, n) : new javax.crypto.spec.IvParameterSpec(out, 0, n));
-            seen.add(new String(d.doFinal(out, n, out.length - n)));
-         }
+         for (byte[] out : written) seen.add(new String(again.decrypt(out)));
+         for (Object v : new TreeMap<>(prefs("to" + alg).getAll()).values()) seen.add(new String(again.decrypt(android.util.Base64.decode((String) v, 0))));
+         written[0][14] ^= 1;
+         if (alg.contains("GCM")) assertThrows(GeneralSecurityException.class, () -> again.decrypt(written[0]));
       }
-      assertEquals(Arrays.asList("one", "two", "one", "two"), seen);
+      assertEquals(Arrays.asList("one", "two", "three", "four", "one", "two", "three", "four"), seen);
    }
 
    @Test public void migrationOutcome() throws Exception {

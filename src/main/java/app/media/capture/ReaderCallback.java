@@ -4,6 +4,8 @@ import android.media.ImageReader;
 
 import app.capture.CaptureInput;
 import app.shared.SharedState;
+import app.util.AndroidImageReader;
+import app.util.SafeCloseImageReader;
 
 /** Kind 18: the capture node's image-available listener. */
 public final class ReaderCallback implements ImageReader.OnImageAvailableListener {
@@ -13,9 +15,15 @@ public final class ReaderCallback implements ImageReader.OnImageAvailableListene
       this.node = node;
    }
 
-   /** Acquires the image that arrived and hands it to the node's input through its primary link. */
+   /**
+    * Acquires the image that arrived and hands it to the node's input: through the secondary link
+    * when it came from the secondary reader, otherwise through the primary link.
+    */
    @Override
    public void onImageAvailable(ImageReader reader) {
-      ((CaptureInput) node.input).primaryLink.target.accept(reader.acquireNextImage());
+      CaptureInput input = (CaptureInput) node.input;
+      SafeCloseImageReader secondary = (SafeCloseImageReader) node.secondaryReaderProxy;
+      boolean fromSecondary = secondary != null && ((AndroidImageReader) secondary.reader).reader == reader;
+      (fromSecondary ? input.secondaryLink : input.primaryLink).target.accept(reader.acquireNextImage());
    }
 }
