@@ -282,7 +282,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         PlatformInfo platform = (PlatformInfo) this.second;
         Context context = (Context) environment.get(Context.class);
         String value;
-        // Type 23 reports the target SDK, 24 the minimum SDK, 25 the device form factor, and any
+        // Type 23 reports the target SDK, 24 the minimum SDK (from API 24 on), 25 the device form factor, and any
         // other type the installer package passed through FirebaseCommonRegistrar.a. Each case
         // falls back to an empty string.
         switch (platform.type) {
@@ -296,7 +296,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
                 break;
             case 24:
                 appInfo = context.getApplicationInfo();
-                if (appInfo != null) {
+                if (appInfo != null && Build.VERSION.SDK_INT >= 24) {
                     value = String.valueOf(appInfo.minSdkVersion);
                 } else {
                     value = "";

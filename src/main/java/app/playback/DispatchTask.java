@@ -241,8 +241,10 @@ public final class DispatchTask implements Runnable {
                         deferredInstance.pendingHandler = null;
                         deferredInstance.delegate = instanceSource;
                     }
-                    // Throws NullPointerException when no handler was pending.
-                    pendingHandler.getClass();
+                    // A handler that was waiting is handed the new source.
+                    if (pendingHandler != null) {
+                        pendingHandler.handle(instanceSource);
+                    }
                     return;
                 }
                 ErrorHelpers.throwIllegalState("provide() can be called only once.");

@@ -129,7 +129,7 @@ public final class PlaybackTracker {
         return entry.id;
     }
 
-    public final void update(UpdateRequest updateRequest) {
+    public final synchronized void update(UpdateRequest updateRequest) {
         Timeline timeline = updateRequest.timeline;
         int windowIndex = updateRequest.windowIndex;
         MediaPeriodId mediaPeriodId = updateRequest.mediaPeriodId;

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import bc.p_2;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -118,11 +119,11 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
                   uri = (Uri) argument;
                   bytes = delegate.bytes;
                   context.getClass();
-                  // A null stream skips both write and close and goes straight to the success path
-                  // below.
+                  // A null stream writes nothing and goes to the error path below.
                   stream = context.getContentResolver().openOutputStream(uri);
                   if (stream == null) {
-                    break l2;
+                    exception = new FileNotFoundException("No output stream for " + uri);
+                    break l1;
                   }
                   // Null bytes skip the write, but the stream is still closed.
                   if (bytes == null) {

@@ -159,10 +159,12 @@ public class PlaybackDispatchTaskTest {
 
   @Test
   public void injectionProvidesOnceAndFillsLazySets() {
-    DeferredInstance instance = new DeferredInstance(new app.inject.handlers.DeferredHandler() {});
+    DeferredInstance instance = new DeferredInstance(seen::add), unwatched = new DeferredInstance(null);
     app.inject.api.InstanceSource source = () -> "v";
     run(13, instance, source);
+    run(13, unwatched, source);
     assertSame(source, instance.delegate);
+    assertEquals(List.of(source), seen);
     assertEquals("provide() can be called only once.", assertThrows(IllegalStateException.class, () -> run(13, instance, source)).getMessage());
     LazySet set = new LazySet();
     run(14, set, source);

@@ -48,6 +48,18 @@ public class PlaybackTrackerTest {
   }
 
   @Test
+  public void updateWaitsForTheTrackersLock() throws InterruptedException {
+    Thread other = new Thread(() -> tracker.update(at(0, new MediaPeriodId("p0", 0))));
+    synchronized (tracker) {
+      other.start();
+      other.join(300);
+      assertNull(tracker.activeKey);
+    }
+    other.join();
+    assertEquals(1, active.size());
+  }
+
+  @Test
   public void eachAdGetsASessionBesideItsGroupAndTheContent() {
     MediaPeriodId ad = new MediaPeriodId("p0", 0, 0, 0);
     tracker.update(at(0, ad));
