@@ -282,9 +282,9 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         PlatformInfo platform = (PlatformInfo) this.second;
         Context context = (Context) environment.get(Context.class);
         String value;
-        // Type 23 reports the target SDK, 24 the minimum SDK (from API 24 on), 25 the device form factor, and any
-        // other type the installer package passed through FirebaseCommonRegistrar.a. Each case
-        // falls back to an empty string.
+        // Type 23 reports the target SDK, 24 the minimum SDK (from API 24 on), 25 the device form
+        // factor, and any other type the installer package passed through
+        // FirebaseCommonRegistrar.a. Each case falls back to an empty string.
         switch (platform.type) {
             case 23:
                 ApplicationInfo appInfo = (ApplicationInfo) context.getApplicationInfo();
