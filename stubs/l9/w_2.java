@@ -20,10 +20,11 @@ public class w_2 {
   }
 
   /** The view model stored under key, made by the factory on first use. */
-  public Object z(kotlin.jvm.internal.r_2 modelClass, String key) {
+  public Object z(kotlin.reflect.KClass<?> modelClass, String key) {
+    Class<?> modelJavaClass = kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass);
     Object model = store.a.get(key);
-    if (!modelClass.a.isInstance(model)) {
-      model = factory.a(modelClass.a);
+    if (!modelJavaClass.isInstance(model)) {
+      model = factory.a(modelJavaClass);
       store.a.put(key, model);
     }
     return model;

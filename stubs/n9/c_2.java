@@ -6,14 +6,14 @@ import java.util.List;
 
 public class c_2 implements Runnable {
   private final List<?> quirks;
-  private final bc.a_2 action;
+  private final kotlin.jvm.functions.Function0 action;
 
   public c_2(List<?> quirks) {
     this.quirks = quirks;
     this.action = null;
   }
 
-  public c_2(bc.a_2 action, int kind) {
+  public c_2(kotlin.jvm.functions.Function0 action, int kind) {
     this.quirks = null;
     this.action = action;
   }

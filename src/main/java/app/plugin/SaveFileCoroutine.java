@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import bc.p_2;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -15,7 +13,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import jc.c0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import p1.u0_2;
 
@@ -25,12 +30,12 @@ import s8.f0_2;
  * One class serves four suspend bodies chosen by kind: kind 0 saves bytes for a
  * FilePickerDelegate, and kinds 1 to 3 take the value passed to create.
  */
-public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
+public final class SaveFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int kind;
   public final Object uri;
   public Object delegate;
 
-  public SaveFileCoroutine(FilePickerDelegate delegate, Uri uri, sb.c_2 completion) {
+  public SaveFileCoroutine(FilePickerDelegate delegate, Uri uri, Continuation completion) {
     super(2, completion);
     this.kind = 0;
     this.delegate = delegate;
@@ -38,7 +43,7 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
   }
 
   @Override
-  public final sb.c_2 create(Object value, sb.c_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     switch (kind) {
       case 0:
         return new SaveFileCoroutine((FilePickerDelegate) delegate, (Uri) uri, completion);
@@ -58,7 +63,7 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
         }
       default:
         {
-          SaveFileCoroutine copy = new SaveFileCoroutine((bc.l_2) uri, completion, 3);
+          SaveFileCoroutine copy = new SaveFileCoroutine((Function1) uri, completion, 3);
           copy.delegate = value;
           return copy;
         }
@@ -73,22 +78,22 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
           // Kinds 0 and 3 discard the body's result and always return unit; kinds 1 and 2 return
           // what the body returns.
           SaveFileCoroutine copy =
-              (SaveFileCoroutine) create((c0_2) scope, (sb.c_2) completion);
-          pb.j_2 unit = pb.j_2.a;
+              (SaveFileCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+          Unit unit = Unit.INSTANCE;
           copy.invokeSuspend(unit);
           return unit;
         }
       case 1:
-        return ((SaveFileCoroutine) create((u0_2) scope, (sb.c_2) completion))
-            .invokeSuspend(pb.j_2.a);
+        return ((SaveFileCoroutine) create((u0_2) scope, (Continuation) completion))
+            .invokeSuspend(Unit.INSTANCE);
       case 2:
-        return ((SaveFileCoroutine) create((t1.b_2) scope, (sb.c_2) completion))
-            .invokeSuspend(pb.j_2.a);
+        return ((SaveFileCoroutine) create((t1.b_2) scope, (Continuation) completion))
+            .invokeSuspend(Unit.INSTANCE);
       default:
         {
           SaveFileCoroutine copy =
-              (SaveFileCoroutine) create((t1.b_2) scope, (sb.c_2) completion);
-          pb.j_2 unit = pb.j_2.a;
+              (SaveFileCoroutine) create((t1.b_2) scope, (Continuation) completion);
+          Unit unit = Unit.INSTANCE;
           copy.invokeSuspend(unit);
           return unit;
         }
@@ -97,9 +102,8 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
 
   @Override
   public final Object invokeSuspend(Object result) {
-    int kind = this.kind;
     boolean flag = true;
-    pb.j_2 unit = pb.j_2.a;
+    Unit unit = Unit.INSTANCE;
     Object argument = uri;
     switch (kind) {
       case 0:
@@ -111,7 +115,7 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
           IOException exception;
           l1: {
             Uri uri;
-            l2: {
+            {
               OutputStream stream;
               l3: {
                 byte[] bytes;
@@ -159,21 +163,14 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
                 break l1;
               }
             }
-            try {
-              if (false) {
-                throw (IOException) null;
-              }
-              // Success is reported on the main thread with the uri returned by resolveSavedUri.
-              Uri savedUri =
-                  FileUtils.resolveSavedUri(context, uri, delegate.fileName, delegate.fileType);
-              new Handler(Looper.getMainLooper())
-                  .post(new i3.f0_2(15, delegate, savedUri));
-              return unit;
-            } catch (IOException ex) {
-              exception = ex;
-            }
+            // Success is reported on the main thread with the uri returned by resolveSavedUri.
+            Uri savedUri =
+                FileUtils.resolveSavedUri(context, uri, delegate.fileName, delegate.fileType);
+            new Handler(Looper.getMainLooper())
+                .post(new i3.f0_2(15, delegate, savedUri));
+            return unit;
           }
-          // An IOException from opening, writing, closing or resolving is logged and posted to the
+          // An IOException from opening, writing or closing is logged and posted to the
           // main thread.
           Log.e("FilePickerDelegate", "Error while saving file", exception);
           new Handler(Looper.getMainLooper())
@@ -195,7 +192,7 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
         {
           d0.i_2.V(result);
           Iterable iterable = ((t1.b_2) this.delegate).a().keySet();
-          ArrayList list = new ArrayList(qb.j_2.T(iterable));
+          ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
           for (t1.d_2 entry : (Iterable<t1.d_2>) iterable) {
             list.add(entry.a);
           }
@@ -223,13 +220,13 @@ public final class SaveFileCoroutine extends ub.i_2 implements p_2 {
         {
           d0.i_2.V(result);
           t1.b_2 delegate = (t1.b_2) this.delegate;
-          ((bc.l_2) argument).invoke(delegate);
+          ((Function1) argument).invoke(delegate);
           return unit;
         }
     }
   }
 
-  public SaveFileCoroutine(Object value, sb.c_2 completion, int kind) {
+  public SaveFileCoroutine(Object value, Continuation completion, int kind) {
     super(2, completion);
     this.kind = kind;
     this.uri = value;

@@ -106,7 +106,7 @@ public class SaveFileCoroutineTest {
   public void kind3AppliesTheEditAndReturnsUnit() {
     List<Object> edited = new ArrayList<>();
     t1.b_2 prefs = prefs();
-    assertSame(pb.j_2.a, new SaveFileCoroutine((bc.l_2) edited::add, null, 3).invoke(prefs, null));
+    assertSame(kotlin.Unit.INSTANCE, new SaveFileCoroutine((kotlin.jvm.functions.Function1<Object, Object>) edited::add, null, 3).invoke(prefs, null));
     assertEquals(List.of(prefs), edited);
   }
 }

@@ -226,8 +226,8 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
 
     val extras = z1.a_2.b
     val provider = l9.w_2(viewModelStore, b2.d_2.d, extras)
-    val modelClass = kotlin.jvm.internal.r_2.a(b2.d_2::class.java)
-    val canonicalName = modelClass.b()
+    val modelClass = b2.d_2::class
+    val canonicalName = modelClass.qualifiedName
     // Local and anonymous classes have no canonical name, so they cannot form the key; this path
     // always ends in NullPointerException.
     if (canonicalName == null) {
@@ -877,7 +877,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
    * Runs [onReady] at once unless a Bluetooth SCO device is wanted; then starts watching
    * audio devices first and hands [onReady] to the watcher.
    */
-  fun ensureAudioRouting(state: ia.c_2, onReady: bc.a_2) {
+  fun ensureAudioRouting(state: ia.c_2, onReady: () -> Any?) {
     if (!state.k) {
       onReady.invoke()
       return

@@ -164,7 +164,7 @@ public class TaggedHolderTest {
     TaggedHolder h = new TaggedHolder(context);
     ia.c_2 state = new ia.c_2();
     int[] runs = {0};
-    bc.a_2 onReady = () -> runs[0]++;
+    kotlin.jvm.functions.Function0<Object> onReady = () -> runs[0]++;
     h.ensureAudioRouting(state, onReady);
     assertEquals(1, runs[0]);
     state.k = true;
