@@ -34,7 +34,6 @@ import app.auth.TotpSecondFactorInfo
 import app.auth.util.SecurityProviders
 import app.auth.util.TaggedHolder
 import app.bounds.IndexChecks
-import app.bytes.SecretBytes
 import app.callbacks.CallbackResult
 import app.callbacks.ContinuationCallback
 import app.camera.Camera2CameraInfoApi
@@ -647,24 +646,24 @@ abstract class PluginUtils : Primitive {
         }
 
         @JvmStatic
-        fun collectUseCases(
-            s: SessionCallback,
+        fun collectStateCallbacks(
+            sessionCallback: SessionCallback,
             result: ArrayList<Any?>
         ) {
             // Nested groups are flattened depth first, keeping their order.
-            if (s is SessionCallbackGroup) {
+            if (sessionCallback is SessionCallbackGroup) {
                 // Flatten a group into its members.
-                for (uc in s.callbacks) {
-                    collectUseCases(uc as SessionCallback, result)
+                for (member in sessionCallback.callbacks) {
+                    collectStateCallbacks(member, result)
                 }
                 return
             }
             // Platform callbacks are passed through unwrapped; all other callbacks are wrapped in
             // an adapter.
-            if (s is PlatformCallbackHolder) {
-                result.add(s.callback)
+            if (sessionCallback is PlatformCallbackHolder) {
+                result.add(sessionCallback.callback)
             } else {
-                result.add(SessionCallbackAdapter(s))
+                result.add(SessionCallbackAdapter(sessionCallback))
             }
         }
 
@@ -705,16 +704,16 @@ abstract class PluginUtils : Primitive {
             vararg args: Any?
         ): String {
             // Every arg is converted up front, so a throwing toString cannot abort the formatting.
-            val tmp: Array<Any?> = arrayOfNulls(args.size)
+            val argStrings: Array<Any?> = arrayOfNulls(args.size)
             for (i in args.indices) {
-                tmp[i] = safeToString(args[i])
+                argStrings[i] = safeToString(args[i])
             }
             // Sixteen characters per argument is only a capacity estimate; the builder grows as
             // needed.
-            val builder = StringBuilder(template.length + (16 * tmp.size))
+            val builder = StringBuilder(template.length + (16 * argStrings.size))
             var templateStart = 0
             var i = 0
-            while (i < tmp.size) {
+            while (i < argStrings.size) {
                 // Each arg fills the next "%s" in turn. If there are more "%s" than args, the
                 // extra ones stay in the output literally.
                 val placeholderStart = template.indexOf("%s", templateStart)
@@ -722,19 +721,19 @@ abstract class PluginUtils : Primitive {
                     break
                 }
                 builder.append(template, templateStart, placeholderStart)
-                builder.append(tmp[i])
+                builder.append(argStrings[i])
                 templateStart = placeholderStart + 2
                 i++
             }
             builder.append(template, templateStart, template.length)
 
             // Append any extra args in square brackets.
-            if (i < tmp.size) {
+            if (i < argStrings.size) {
                 builder.append(" [")
-                builder.append(tmp[i++])
-                while (i < tmp.size) {
+                builder.append(argStrings[i++])
+                while (i < argStrings.size) {
                     builder.append(", ")
-                    builder.append(tmp[i++])
+                    builder.append(argStrings[i++])
                 }
                 builder.append(']')
             }
@@ -932,7 +931,7 @@ abstract class PluginUtils : Primitive {
             val sdkInt = Build.VERSION.SDK_INT
             val windowMetrics: Rect
             // Below API 30 the full real display size is used, with its origin at 0,0.
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 windowMetrics = WindowBoundsHelper.currentWindowBounds(activity)
             } else {
                 val display =
@@ -943,8 +942,8 @@ abstract class PluginUtils : Primitive {
                 windowMetrics = Rect(0, 0, size.x, size.y)
             }
             val windowInsets: InsetsSnapshot
-            if (sdkInt >= 30) {
-                if (sdkInt < 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
+                if (sdkInt < Build.VERSION_CODES.R) {
                     SdkChecks.reportIncompatible("Incompatible SDK version")
                     return
                 }
@@ -952,11 +951,11 @@ abstract class PluginUtils : Primitive {
             } else {
                 windowInsets = when {
                     sdkInt >= 36 -> InsetsBuilder36()
-                    sdkInt >= 35 -> InsetsBuilder35()
-                    sdkInt >= 34 -> InsetsBuilder34()
-                    sdkInt >= 31 -> InsetsBuilder31()
-                    sdkInt >= 30 -> InsetsBuilder30()
-                    sdkInt >= 29 -> InsetsBuilder29()
+                    sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> InsetsBuilder35()
+                    sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> InsetsBuilder34()
+                    sdkInt >= Build.VERSION_CODES.S -> InsetsBuilder31()
+                    sdkInt >= Build.VERSION_CODES.R -> InsetsBuilder30()
+                    sdkInt >= Build.VERSION_CODES.Q -> InsetsBuilder29()
                     else -> InsetsBuilder()
                 }.build()
             }
@@ -970,12 +969,12 @@ abstract class PluginUtils : Primitive {
             if (left <= right) {
                 if (top <= bottom) {
                     val maximumWindowBounds: Rect = Rect(left, top, right, bottom)
-                    val windowWidthDp = maximumWindowBounds.width().toFloat()
-                    val windowHeightDp = maximumWindowBounds.height().toFloat()
+                    val windowWidth = maximumWindowBounds.width().toFloat()
+                    val windowHeight = maximumWindowBounds.height().toFloat()
                     val density = context.resources.displayMetrics.density
                     // The width and height are the raw sizes of the bounds rectangle, passed with
                     // the current density.
-                    metrics.flutterJni.updateDisplayMetrics(0, windowWidthDp, windowHeightDp, density)
+                    metrics.flutterJni.updateDisplayMetrics(0, windowWidth, windowHeight, density)
                 } else {
                     BoundsChecks.fail(
                         Messages.joinInts("top must be less than or equal to bottom, top: ", top, bottom, ", bottom: ")
@@ -1050,7 +1049,7 @@ abstract class PluginUtils : Primitive {
             val keyMaterial = keyData.keyMaterial
             // keyCmac is built before the provider probe so that any GeneralSecurityException
             // still has a usable primitive to return.
-            val keyCmac = CmacPrimitive((keyMaterial.bytes as SecretBytes).toByteArray())
+            val keyCmac = CmacPrimitive(keyMaterial.bytes.toByteArray())
             try {
                 val conscrypt: Provider? = SecurityProviders.conscrypt()
                 if (conscrypt == null) {
@@ -1059,8 +1058,8 @@ abstract class PluginUtils : Primitive {
                 // This probes that Conscrypt really provides AESCMAC; a missing algorithm throws
                 // GeneralSecurityException and lands in the fallback.
                 Mac.getInstance("AESCMAC", conscrypt)
-                val keyPs = pb_2((keyMaterial.bytes as SecretBytes).toByteArray(), conscrypt, 1)
-                return TaggedHolder(keyCmac, keyPs, 19, false)
+                val conscryptCmac = pb_2(keyMaterial.bytes.toByteArray(), conscrypt, 1)
+                return TaggedHolder(keyCmac, conscryptCmac, 19, false)
             } catch (e: GeneralSecurityException) {
                 // Fall back to the plain CMAC primitive.
                 return keyCmac
@@ -1072,7 +1071,7 @@ abstract class PluginUtils : Primitive {
 
         @JvmStatic
         fun createHandler(looper: Looper): Handler? {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return HandlerApi28.createAsync(looper)
             }
             // Before API 28 the async Handler(Looper, Callback, boolean) constructor is not
@@ -1113,13 +1112,13 @@ abstract class PluginUtils : Primitive {
         }
 
         @JvmStatic
-        fun parseParcelable(keyData: ByteArray, creator: Parcelable.Creator<*>): SafeParcel {
+        fun parseParcelable(serializedBytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcel {
             GmsChecks.notNull(creator)
 
             val parcel = Parcel.obtain()
             // unmarshall leaves the data position at the end of the bytes, so it must be rewound
             // to 0 before the creator reads.
-            parcel.unmarshall(keyData, 0, keyData.size)
+            parcel.unmarshall(serializedBytes, 0, serializedBytes.size)
             parcel.setDataPosition(0)
 
             val result = creator.createFromParcel(parcel) as SafeParcel
@@ -1336,7 +1335,7 @@ abstract class PluginUtils : Primitive {
                 // On some devices reading FLASH_INFO_AVAILABLE throws BufferUnderflowException,
                 // and that is treated as no flash.
                 isFlashAvailable = (cameraCharacteristics.impl as CharacteristicsReader)
-                    .read(CameraCharacteristics.FLASH_INFO_AVAILABLE) as Boolean?
+                    .read(CameraCharacteristics.FLASH_INFO_AVAILABLE)
             } catch (e: BufferUnderflowException) {
                 // Devices with the known quirk log at debug level; any other device logs an error
                 // with the exception.

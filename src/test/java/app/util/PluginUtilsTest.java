@@ -191,7 +191,7 @@ public class PluginUtilsTest {
     public void collectUseCasesFlattensGroups() {
         CameraCaptureSession.StateCallback platform = new SessionCallbackAdapter(new SessionCallback() {});
         ArrayList<Object> out = new ArrayList<>();
-        collectUseCases(new SessionCallbackGroup(Arrays.asList(
+        collectStateCallbacks(new SessionCallbackGroup(Arrays.asList(
                 new SessionCallbackGroup(List.of(new PlatformCallbackHolder(platform))), new SessionCallback() {})), out);
         assertSame(platform, out.get(0));
         assertTrue(out.get(1) instanceof SessionCallbackAdapter);
