@@ -2,13 +2,10 @@ package app.plugin;
 
 import d1.m_2;
 
-import i2.j0_2;
-
 import i3.g0_2;
 
 import m2.d0_2;
 import m2.w_2;
-import m2.x_2;
 
 import n.b0_2;
 import n.e1_2;
@@ -41,11 +38,10 @@ public final class TaskRunnable implements Runnable {
       case 0:
         {
           FilePickerDelegate owner = (FilePickerDelegate) target;
-          boolean enabled = flag;
           ya.g_2 callback = owner.statusListener;
           // With no listener attached the flag is dropped, not kept for later.
           if (callback != null) {
-            callback.b(enabled);
+            callback.b(flag);
           }
           return;
         }
@@ -62,25 +58,21 @@ public final class TaskRunnable implements Runnable {
       case 2:
         {
           g0_2 owner = (g0_2) target;
-          boolean enabled = flag;
-          x_2 holder = owner.b;
-          String tag = j0_2.a;
-          d0_2 state = holder.a;
+          d0_2 state = owner.b.a;
           // Only a real change is stored and announced with event 23, so reposting the same value
           // emits nothing.
-          if (state.Z != enabled) {
-            state.Z = enabled;
-            state.n_3.e(23, new w_2(enabled));
+          if (state.Z != flag) {
+            state.Z = flag;
+            state.n_3.e(23, new w_2(flag));
           }
           return;
         }
       case 3:
         {
           t.b_2 state = (t.b_2) target;
-          boolean enabled = flag;
-          if (state.a != enabled) {
-            state.a = enabled;
-            if (enabled) {
+          if (state.a != flag) {
+            state.a = flag;
+            if (flag) {
               if (state.b) {
                 n_2 session = state.c;
                 session.getClass();
@@ -116,26 +108,24 @@ public final class TaskRunnable implements Runnable {
       case 4:
         {
           e1_2 holder = (e1_2) target;
-          boolean enabled = flag;
           e0_2 recorder = (e0_2) holder.c;
           // A repeat of the current state is logged and ignored rather than calling K again.
-          if (recorder.Y != enabled) {
-            recorder.Y = enabled;
+          if (recorder.Y != flag) {
+            recorder.Y = flag;
             recorder.K(true);
           } else {
             t_2.B(
                 "Recorder",
-                "Audio source silenced transitions to the same state " + enabled);
+                "Audio source silenced transitions to the same state " + flag);
           }
           return;
         }
       default:
         {
           r0.x_2 holder = (r0.x_2) target;
-          boolean enabled = flag;
           u0.d_2 state = holder.a;
           // q is stored unconditionally; a() runs only when g is 2.
-          state.q = enabled;
+          state.q = flag;
           if (state.g == 2) {
             state.a();
           }
