@@ -44,8 +44,7 @@ public final class CaptureCallbackTask implements Runnable {
           MainThreadDispatcher dispatcher = (MainThreadDispatcher) target;
           String name = (String) first;
           String value = (String) second;
-          Object extra = third;
-          dispatcher.listener.b(name, value, extra);
+          dispatcher.listener.b(name, value, third);
           return;
         }
       case 1:
@@ -88,8 +87,7 @@ public final class CaptureCallbackTask implements Runnable {
           MainThreadDispatcher dispatcher = (MainThreadDispatcher) target;
           String name = (String) first;
           String value = (String) second;
-          Object extra = third;
-          dispatcher.listener.b(name, value, extra);
+          dispatcher.listener.b(name, value, third);
           return;
         }
     }

@@ -44,18 +44,15 @@ public final class MainThreadDispatcher implements p_2 {
     switch (kind) {
       case 0:
         {
-          t0_2 runnable = new t0_2(this, 24);
-          handler.post(runnable);
+          handler.post(new t0_2(this, 24));
           return;
         }
       default:
         {
-          xa.h_2 listener = this.listener;
           // Other kinds check for a null listener here, on the caller's thread, before anything is
           // posted.
           Objects.requireNonNull(listener);
-          j0_2 runnable = new j0_2(listener, 26);
-          handler.post(runnable);
+          handler.post(new j0_2(listener, 26));
           return;
         }
     }
@@ -68,18 +65,14 @@ public final class MainThreadDispatcher implements p_2 {
         {
           // Kind 0 rejects a null name on the caller's thread; other kinds post it unchecked.
           name.getClass();
-          CaptureCallbackTask task =
-              new CaptureCallbackTask(this, name, value, extra, 0);
           // Posting makes every callback asynchronous: b returns before the listener runs, and
           // calls from one thread reach the listener in posting order.
-          handler.post(task);
+          handler.post(new CaptureCallbackTask(this, name, value, extra, 0));
           return;
         }
       default:
         {
-          CaptureCallbackTask task =
-              new CaptureCallbackTask(this, name, value, extra, 5);
-          handler.post(task);
+          handler.post(new CaptureCallbackTask(this, name, value, extra, 5));
           return;
         }
     }
@@ -90,14 +83,12 @@ public final class MainThreadDispatcher implements p_2 {
     switch (kind) {
       case 0:
         {
-          f0_2 runnable = new f0_2(17, this, payload);
-          handler.post(runnable);
+          handler.post(new f0_2(17, this, payload));
           return;
         }
       default:
         {
-          m_2 runnable = new m_2(11, this, payload);
-          handler.post(runnable);
+          handler.post(new m_2(11, this, payload));
           return;
         }
     }
