@@ -188,7 +188,7 @@ public class PluginUtilsTest {
     }
 
     @Test
-    public void collectUseCasesFlattensGroups() {
+    public void collectStateCallbacksFlattensGroups() {
         CameraCaptureSession.StateCallback platform = new SessionCallbackAdapter(new SessionCallback() {});
         ArrayList<Object> out = new ArrayList<>();
         collectStateCallbacks(new SessionCallbackGroup(Arrays.asList(
