@@ -221,7 +221,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       CaptureInput input = new CaptureInput(size, inputFormat, formats, useNativeReader, primaryLink, secondaryLink);
       this.slotF = input;
       // A node may be wired only once. Reusing one that already has an input or a reader fails.
-      Checks.checkState("CaptureNode does not support recreation yet.", (CaptureInput) node.input == null && (SafeCloseImageReader) node.readerProxy == null);
+      Checks.checkState("CaptureNode does not support recreation yet.", node.input == null && node.readerProxy == null);
       node.input = input;
       NodeCaptureCallback nodeCallback = new NodeCaptureCallback(node, 2);
       boolean hasSecondaryFormat = formats.size() > 1;
@@ -395,9 +395,9 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
     */
    public TypedHolder(PreferencePair preferencePair, String keyAlgorithmName, String storageAlgorithmName, StorageOptions options) {
       this.kind = 18;
-      SharedPreferences legacyPrefs = (SharedPreferences) preferencePair.legacy;
+      SharedPreferences legacyPrefs = preferencePair.legacy;
       this.slotF = options;
-      SharedPreferences prefs = (SharedPreferences) preferencePair.primary;
+      SharedPreferences prefs = preferencePair.primary;
       // Each name is looked up in the primary preferences first and then in the legacy ones. The
       // two keys fall back independently.
       String savedKey = prefs.getString("FlutterSecureSAlgorithmKey", null);
@@ -590,7 +590,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
    public void addRequestHeaders(HttpURLConnection connection) {
       AppInstance app = (AppInstance) this.slotE;
       String clientVersion = (String) this.slotD + "/FirebaseCore-Android";
-      if ((com.google.android.gms.internal.firebase_auth_api.r0_2) this.slotC == null) {
+      if (this.slotC == null) {
          this.slotC = new com.google.android.gms.internal.firebase_auth_api.r0_2((Context) this.slotB);
       }
 
@@ -894,7 +894,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             com.google.android.gms.internal.firebase_auth_api.z1_2 result = (com.google.android.gms.internal.firebase_auth_api.z1_2) response;
             ProfileUpdate update = (ProfileUpdate) this.slotB;
             ArgumentChecks.checkNotEmpty("EMAIL");
-            com.google.android.gms.internal.firebase_auth_api.m1_2 deleteAttributes = (com.google.android.gms.internal.firebase_auth_api.m1_2) update.deleteAttributes;
+            com.google.android.gms.internal.firebase_auth_api.m1_2 deleteAttributes = update.deleteAttributes;
             // For each of email, display name and photo URL, being listed for deletion clears the
             // field. Otherwise a non-null new value replaces it, and null leaves it unchanged.
             boolean deleteEmail = deleteAttributes.a.contains("EMAIL");
@@ -902,7 +902,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             if (deleteEmail) {
                user.b = null;
             } else {
-               String email = (String) update.email;
+               String email = update.email;
                if (email != null) {
                   user.b = email;
                }
@@ -911,7 +911,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             if (deleteAttributes.a.contains("DISPLAY_NAME")) {
                user.d = null;
             } else {
-               String displayName = (String) update.displayName;
+               String displayName = update.displayName;
                if (displayName != null) {
                   user.d = displayName;
                }
@@ -920,12 +920,12 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             if (deleteAttributes.a.contains("PHOTO_URL")) {
                user.e = null;
             } else {
-               String photoUrl = (String) update.photoUrl;
+               String photoUrl = update.photoUrl;
                if (photoUrl != null) {
                   user.e = photoUrl;
                }
             }
-            if (!TextUtils.isEmpty((String) update.password)) {
+            if (!TextUtils.isEmpty(update.password)) {
                byte[] bytes = "redacted".getBytes();
                ArgumentChecks.checkNotEmpty(bytes == null ? null : Base64.encodeToString(bytes, 0));
             }
@@ -984,7 +984,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
                update.idToken = idToken;
                String provider = (String) this.slotD;
                ArgumentChecks.checkNotEmpty(provider);
-               ((com.google.android.gms.internal.firebase_auth_api.m1_2) update.deleteProviders).a.add(provider);
+               update.deleteProviders.a.add(provider);
                d9_2 handler = ((com.google.android.gms.internal.firebase_auth_api.j_2) this.slotF).d;
                d9_2.x(update, (com.google.android.gms.internal.firebase_auth_api.a0_2) this.slotE, listener, user,
                      (com.google.android.gms.internal.firebase_auth_api.q1) this.slotC, handler);
@@ -1183,7 +1183,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       boolean installationIdEnabled = this.isInstallationIdEnabled();
       if (installationIdEnabled && ((GmsVersionInfo) this.slotF).getGmsVersionCode() >= 261200000) {
          ExecutorService service = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
-         return ((InstallationsClient) (InstallationsApi) this.slotD).getId().continueWithTask(service, new TokenContinuation(this, service, 1))
+         return ((InstallationsClient) this.slotD).getId().continueWithTask(service, new TokenContinuation(this, service, 1))
                .continueWithTask(service, new TokenContinuation(this, service, 0));
       }
       SharedState rpc = (SharedState) this.slotE;
