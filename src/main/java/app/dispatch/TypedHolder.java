@@ -122,7 +122,6 @@ import app.processing.Link;
 import app.processing.OutputSurfaceFactory;
 import app.processing.SettableSurface;
 import app.processing.SurfaceEdge;
-import app.quirks.QuirkSet;
 import app.reader.NativeReader;
 import app.scheduler.EventScheduler;
 import app.scheduling.BackendLookup;
@@ -292,8 +291,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       outputLink.target = new ProcessingConsumer(processingNode, 0);
       errorLink.target = new ProcessingConsumer(processingNode, 1);
       processingNode.packetStage = new ProcessingStep();
-      QuirkSet quirks = processingNode.quirks;
-      processingNode.jpegStage = new JpegStep(quirks);
+      processingNode.jpegStage = new JpegStep(processingNode.quirks);
       processingNode.bitmapStage = new ProcessingStep();
       processingNode.imageStage = new ProcessingStep();
       processingNode.diskOperation = new Operation();
@@ -895,11 +893,10 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             ProfileUpdate update = (ProfileUpdate) this.slotB;
             ArgumentChecks.checkNotEmpty("EMAIL");
             com.google.android.gms.internal.firebase_auth_api.m1_2 deleteAttributes = update.deleteAttributes;
+            List providerInfos = null;
             // For each of email, display name and photo URL, being listed for deletion clears the
             // field. Otherwise a non-null new value replaces it, and null leaves it unchanged.
-            boolean deleteEmail = deleteAttributes.a.contains("EMAIL");
-            List providerInfos = null;
-            if (deleteEmail) {
+            if (deleteAttributes.a.contains("EMAIL")) {
                user.b = null;
             } else {
                String email = update.email;
@@ -931,7 +928,6 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             }
             ArgumentChecks.checkNotEmpty("delete_passkey");
             if (deleteAttributes.a.contains("delete_passkey")) {
-               com.google.android.gms.internal.firebase_auth_api.e2 marker = com.google.android.gms.internal.firebase_auth_api.c1_2.b;
                q4_2 emptyPasskeys = q4_2.e;
                ArgumentChecks.checkNotNull(emptyPasskeys);
                user.m = emptyPasskeys;
@@ -1065,8 +1061,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       for (Map.Entry entry : (Set<Map.Entry>) regionTexts.entrySet()) {
          RegionStyle region = (RegionStyle) regions.get(entry.getKey());
          CaptionBuilder builder = (CaptionBuilder) entry.getValue();
-         CharSequence text = builder.text;
-         SpannableStringBuilder spannable = (SpannableStringBuilder) text;
+         SpannableStringBuilder spannable = (SpannableStringBuilder) builder.text;
          // The text covered by each marker span is deleted along with the span.
          for (MarkerSpan span : spannable.getSpans(0, spannable.length(), MarkerSpan.class)) {
             spannable.replace(spannable.getSpanStart(span), spannable.getSpanEnd(span), "");
@@ -1113,17 +1108,13 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
          if (spannable.length() > 0 && spannable.charAt(spannable.length() - 1) == '\n') {
             spannable.delete(spannable.length() - 1, spannable.length());
          }
-         float line = region.line;
-         int lineType = region.lineType;
-         builder.line = line;
-         builder.lineType = lineType;
+         builder.line = region.line;
+         builder.lineType = region.lineType;
          builder.lineAnchor = region.lineAnchor;
          builder.position = region.position;
          builder.size = region.width;
-         float textSize = region.textSize;
-         int textSizeType = region.textSizeType;
-         builder.textSize = textSize;
-         builder.textSizeType = textSizeType;
+         builder.textSize = region.textSize;
+         builder.textSizeType = region.textSizeType;
          builder.verticalType = region.verticalType;
          captions.add(builder.build());
       }
