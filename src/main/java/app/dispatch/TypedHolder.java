@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.BaseBundle;
@@ -192,12 +194,12 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       ProcessingNode processingNode = new ProcessingNode(executor, characteristics);
       this.slotE = processingNode;
       ArrayList formats = new ArrayList<>();
-      // A nonzero raw-JPEG option requests two formats, 32 then 256, and that pair is what turns
-      // on the secondary reader. Otherwise there is exactly one format: the buffer format when
-      // set, else a requested 4101 or 32, else 256.
+      // A nonzero raw-JPEG option requests two formats, RAW_SENSOR then JPEG, and that pair is what
+      // turns on the secondary reader. Otherwise there is exactly one format: the buffer format
+      // when set, else a requested JPEG_R or RAW_SENSOR, else JPEG.
       if (((Integer) config.retrieveOption(CaptureOptionKeys.OPTION_RAW_JPEG_OUTPUT, Integer.valueOf(0))).intValue() != 0) {
-         formats.add(Integer.valueOf(32));
-         formats.add(Integer.valueOf(256));
+         formats.add(Integer.valueOf(ImageFormat.RAW_SENSOR));
+         formats.add(Integer.valueOf(ImageFormat.JPEG));
       } else {
          Integer bufferFormat = (Integer) config.retrieveOption(ImageCaptureConfig.OPTION_BUFFER_FORMAT, null);
          int outputFormat;
@@ -205,8 +207,8 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             outputFormat = bufferFormat;
          } else {
             Integer requestedFormat = (Integer) config.retrieveOption(CaptureOptionKeys.OPTION_OUTPUT_FORMAT, null);
-            outputFormat = requestedFormat != null && requestedFormat.intValue() == 4101 ? 4101
-                  : requestedFormat != null && requestedFormat.intValue() == 32 ? 32 : 256;
+            outputFormat = requestedFormat != null && requestedFormat.intValue() == ImageFormat.JPEG_R ? ImageFormat.JPEG_R
+                  : requestedFormat != null && requestedFormat.intValue() == ImageFormat.RAW_SENSOR ? ImageFormat.RAW_SENSOR : ImageFormat.JPEG;
          }
          formats.add(Integer.valueOf(outputFormat));
       }
@@ -229,17 +231,17 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       CaptureCallback secondaryCallback;
       CaptureCallback primaryCallback;
       NodeConsumer consumer;
-      // Without the native reader and with two formats, the primary reader uses 256 and the
-      // secondary uses 32, each holding 4 images. Each capture callback combines the node callback
-      // with that reader's own. The native path always has a single reader and only the node
-      // callback.
+      // Without the native reader and with two formats, the primary reader uses JPEG and the
+      // secondary uses RAW_SENSOR, each holding 4 images. Each capture callback combines the node
+      // callback with that reader's own. The native path always has a single reader and only the
+      // node callback.
       if (!useNativeReader) {
          AndroidImageReader primaryReader;
          if (hasSecondaryFormat) {
-            primaryReader = new AndroidImageReader(size.getWidth(), size.getHeight(), 256, 4);
+            primaryReader = new AndroidImageReader(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 4);
             reader = primaryReader;
             primaryCallback = CallbackLists.combine(nodeCallback, primaryReader.captureCallback);
-            secondaryReader = new AndroidImageReader(size.getWidth(), size.getHeight(), 32, 4);
+            secondaryReader = new AndroidImageReader(size.getWidth(), size.getHeight(), ImageFormat.RAW_SENSOR, 4);
             secondaryCallback = CallbackLists.combine(nodeCallback, secondaryReader.captureCallback);
          } else {
             primaryReader = new AndroidImageReader(size.getWidth(), size.getHeight(), inputFormat, 4);
@@ -297,8 +299,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       processingNode.diskOperation = new Operation();
       processingNode.memoryOperation = new Operation();
       processingNode.cropOperation = new Operation();
-      // 35 is the YUV_420_888 image format.
-      if (inputFormat == 35 || processingNode.yuvRequired) {
+      if (inputFormat == ImageFormat.YUV_420_888 || processingNode.yuvRequired) {
          processingNode.yuvStage = new ProcessingStep();
       }
    }
@@ -924,7 +925,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
             }
             if (!TextUtils.isEmpty(update.password)) {
                byte[] bytes = "redacted".getBytes();
-               ArgumentChecks.checkNotEmpty(bytes == null ? null : Base64.encodeToString(bytes, 0));
+               ArgumentChecks.checkNotEmpty(bytes == null ? null : Base64.encodeToString(bytes, Base64.DEFAULT));
             }
             ArgumentChecks.checkNotEmpty("delete_passkey");
             if (deleteAttributes.a.contains("delete_passkey")) {
@@ -1045,7 +1046,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
          if (encoded == null) {
             continue;
          }
-         byte[] bytes = Base64.decode(encoded, 0);
+         byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
          Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
          RegionStyle region = (RegionStyle) regions.get(pair.first);
          float position = region.position;
@@ -1055,7 +1056,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
          float height = region.height;
          int verticalType = region.verticalType;
          captions.add(new Caption(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38F, width, height,
-               false, -16777216, verticalType, 0.0F, 0));
+               false, Color.BLACK, verticalType, 0.0F, 0));
       }
 
       for (Map.Entry entry : (Set<Map.Entry>) regionTexts.entrySet()) {
@@ -1153,7 +1154,7 @@ public final class TypedHolder implements InstanceSource, com.google.android.gms
       try {
          PackageManager packageManager = context.getPackageManager();
          if (packageManager != null) {
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             BaseBundle metaData = applicationInfo.metaData;
             if (metaData != null && metaData.containsKey("firebase_messaging_installation_id_enabled")) {
                return applicationInfo.metaData.getBoolean("firebase_messaging_installation_id_enabled");
