@@ -36,7 +36,6 @@ import app.media.capture.ErrorHelpers;
 import app.media.util.EventConsumer;
 import app.media.util.Gate;
 import app.media.util.HandlerWrapper;
-import app.media.util.MediaUtil;
 import app.media.util.NetworkReceiver;
 import app.media.util.NetworkTypeObserver;
 import app.media.util.NetworkTypeResolver;
@@ -62,7 +61,6 @@ import firebase.AppInstance;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -213,10 +211,9 @@ public final class DispatchTask implements Runnable {
               map.tail = newEntry;
             }
           }
-          androidx.lifecycle.b0_2 existing = previous;
-          if (existing != null && existing.b != wrapper) {
+          if (previous != null && previous.b != wrapper) {
             Errors.fail("This source was already added with the different observer");
-          } else if (existing == null && mediator.activeCount > 0) {
+          } else if (previous == null && mediator.activeCount > 0) {
             liveData.f(source);
           }
         } else {
@@ -224,10 +221,10 @@ public final class DispatchTask implements Runnable {
         }
       }
       case 9 -> {
-        PendingAction listener = (PendingAction) argument;
+        PendingAction action = (PendingAction) argument;
         CountDownLatch latch = (CountDownLatch) payload;
         try {
-          listener.run();
+          action.run();
         } finally {
           latch.countDown();
         }
@@ -236,27 +233,26 @@ public final class DispatchTask implements Runnable {
         ((EventConsumer) argument).accept(payload);
       }
       case 11 -> {
-        EventHandler home = (EventHandler) argument;
-        home.onEvent((SourceEvent) payload);
+        EventHandler handler = (EventHandler) argument;
+        handler.onEvent((SourceEvent) payload);
       }
       case 12 -> {
         JobInfoSchedulerService service = (JobInfoSchedulerService) argument;
         JobParameters params = (JobParameters) payload;
-        int i = JobInfoSchedulerService.a;
         // false asks the scheduler not to reschedule this job.
         service.jobFinished(params, false);
       }
       case 13 -> {
-        HostComponent reader = (HostActivity) argument;
+        HostComponent host = (HostActivity) argument;
         EventDispatcher caller = (EventDispatcher) payload;
-        reader.lifecycle.addObserver(
-            (androidx.lifecycle.r_2) (source, event) -> HostComponent.handleEvent(caller, reader, source, event));
+        host.lifecycle.addObserver(
+            (androidx.lifecycle.r_2) (source, event) -> HostComponent.handleEvent(caller, host, source, event));
       }
       case 14 -> {
-        AsyncResult receipt = (AsyncResult) argument;
+        AsyncResult asyncResult = (AsyncResult) argument;
         PendingCall callback = (PendingCall) payload;
         try {
-          Continuations.resume((LoadedData) receipt.get(), callback);
+          Continuations.resume((LoadedData) asyncResult.get(), callback);
         } catch (InterruptedException | ExecutionException | CancellationException e) {
           Continuations.resumeWithError(e, callback);
         }
@@ -270,10 +266,9 @@ public final class DispatchTask implements Runnable {
       }
       case 16 -> {
         TaskCompletionSource<Void> tcs = (TaskCompletionSource<Void>) payload;
-        ChannelPlugin worker = (ChannelPlugin) argument;
-        HashMap held = ChannelPlugin.INSTANCES;
+        ChannelPlugin plugin = (ChannelPlugin) argument;
         try {
-          worker.tearDown();
+          plugin.tearDown();
           // The instances are cleared only after tear-down succeeds. If tearDown throws they
           // remain and the task fails with that exception.
           ChannelPlugin.INSTANCES.clear();
@@ -300,40 +295,40 @@ public final class DispatchTask implements Runnable {
         source.onImageReleased((ImageWriter) payload);
       }
       case 19 -> {
-        Gate ref = (Gate) payload;
+        Gate gate = (Gate) payload;
         Context ctx = (Context) argument;
         // The audio manager is stored before the gate opens, so whatever waits on the gate finds
         // it set.
         AudioServices.audioManager = (AudioManager) ctx.getSystemService("audio");
-        ref.open();
+        gate.open();
       }
       case 20 -> {
-        QueuedTask listener = (QueuedTask) payload;
-        TaskQueue view = (TaskQueue) argument;
+        QueuedTask task = (QueuedTask) payload;
+        TaskQueue queue = (TaskQueue) argument;
         // The task is always queued, but it is drained right away only while state is
         // non-negative.
-        view.pending.add(listener);
-        if (view.state >= 0) {
-          view.drain();
+        queue.pending.add(task);
+        if (queue.state >= 0) {
+          queue.drain();
         }
       }
       case 21 -> {
         CountDownLatch latch = (CountDownLatch) payload;
-        Intent event = (Intent) argument;
-        FlutterFirebaseMessagingBackgroundService.C.n(event, latch);
+        Intent intent = (Intent) argument;
+        FlutterFirebaseMessagingBackgroundService.C.n(intent, latch);
       }
       case 22 -> {
-        StateHolder source = (StateHolder) argument;
+        StateHolder holder = (StateHolder) argument;
         // The state is replaced before the notifier is built, so the notifier carries the new
         // value.
-        Object result = source.state = ((StateUpdate) payload).update(source.state);
-        StateNotifier status = new StateNotifier(source, result, 1);
-        HandlerWrapper renderer = (HandlerWrapper) source.handler;
-        Thread anchor = renderer.handler.getLooper().getThread();
+        Object newState = holder.state = ((StateUpdate) payload).update(holder.state);
+        StateNotifier notifier = new StateNotifier(holder, newState, 1);
+        HandlerWrapper wrapper = (HandlerWrapper) holder.handler;
+        Thread looperThread = wrapper.handler.getLooper().getThread();
         // Once the handler's looper thread has died, nothing is posted, but the new state is still
         // kept.
-        if (anchor.isAlive()) {
-          renderer.post(status);
+        if (looperThread.isAlive()) {
+          wrapper.post(notifier);
         }
       }
       case 23 -> {
@@ -396,7 +391,7 @@ public final class DispatchTask implements Runnable {
                         state = 2;
                     case 20 -> { // NR
                       // Below API 29, NR leaves the state at 0.
-                      if (Build.VERSION.SDK_INT >= 29) {
+                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         state = 9;
                       }
                     }
@@ -427,25 +422,25 @@ public final class DispatchTask implements Runnable {
         }
       }
       case 25 -> {
-        WakeLockController sleeping = (WakeLockController) argument;
-        AtomicBoolean abort = (AtomicBoolean) payload;
-        Holder wake = sleeping.lock;
+        WakeLockController controller = (WakeLockController) argument;
+        AtomicBoolean releasePending = (AtomicBoolean) payload;
+        Holder lockHolder = controller.lock;
         // Throws NullPointerException if the controller has no lock holder.
-        wake.getClass();
-        if (abort.get()) {
+        lockHolder.getClass();
+        if (releasePending.get()) {
           DispatchTask task =
-              new DispatchTask(26, wake, abort);
+              new DispatchTask(26, lockHolder, releasePending);
           new Thread(task, "ExoPlayer:WakeLockManager").start();
         }
       }
       case 26 -> {
-        Holder wake = (Holder) argument;
-        AtomicBoolean abort = (AtomicBoolean) payload;
-        synchronized (wake) {
+        Holder lockHolder = (Holder) argument;
+        AtomicBoolean releasePending = (AtomicBoolean) payload;
+        synchronized (lockHolder) {
           // The flag is read again under the holder lock, so a reset made before the lock is taken
           // cancels the release.
-          if (abort.get()) {
-            PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) wake.value;
+          if (releasePending.get()) {
+            PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) lockHolder.value;
             if (wakeLock != null) {
               wakeLock.release();
             }
@@ -453,27 +448,25 @@ public final class DispatchTask implements Runnable {
         }
       }
       case 27 -> {
-        Holder wake = (Holder) argument;
-        MediaInfo received = (MediaInfo) payload;
-        ((OutputController) wake.value).callback.onUpdate(received);
+        Holder holder = (Holder) argument;
+        MediaInfo info = (MediaInfo) payload;
+        ((OutputController) holder.value).callback.onUpdate(info);
       }
       case 28 -> {
         OutputListener listener = (OutputListener) argument;
         AnalyticsEvent event = (AnalyticsEvent) payload;
-        PlayerBridge session = listener.bridge;
-        String tag = MediaUtil.DEVICE_TAG;
-        Holder.deliver(session.player.eventSink, event);
+        PlayerBridge bridge = listener.bridge;
+        Holder.deliver(bridge.player.eventSink, event);
       }
       default -> {
-        OutputListener message = (OutputListener) argument;
-        MediaInfo received = (MediaInfo) payload;
-        PlayerBridge session = message.bridge;
-        String tag = MediaUtil.DEVICE_TAG;
-        PlayerImpl player = session.player;
+        OutputListener listener = (OutputListener) argument;
+        MediaInfo info = (MediaInfo) payload;
+        PlayerBridge bridge = listener.bridge;
+        PlayerImpl player = bridge.player;
         // The info is stored before event 25 goes out, so listeners that read currentInfo see the
         // new value.
-        player.currentInfo = received;
-        player.listeners.sendEvent(25, new InfoChangedEvent(received));
+        player.currentInfo = info;
+        player.listeners.sendEvent(25, new InfoChangedEvent(info));
       }
     }
   }
