@@ -97,7 +97,6 @@ import javax.crypto.ShortBufferException
 
 import k8.a1_2
 
-import n.c2_2
 import n.v0
 import n.z0_2
 
@@ -468,7 +467,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
       }
       val originalDynamicRange: a3_2 = useCase.h.i()
       // A camera id absent from the supported combinations fails the check below.
-      val supportedCombination = supportedCombinations.b[cameraId] as c2_2?
+      val supportedCombination = supportedCombinations.b[cameraId]
       k1.d_2.b(
         "No such camera id in supported combination list: $cameraId",
         supportedCombination != null
@@ -514,7 +513,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
 
     // first maps use case to attached spec, second maps attached config to use case.
     val pair = Pair(attachedStreamSpecs, attachedConfigsToUseCases)
-    val configsToUseCases = pair.second as MutableMap<Any?, Any?>
+    val configsToUseCases = pair.second
     val newUseCaseConfigs = f0.g_2.v(
       newUseCasesList,
       cameraConfig.d(a0.a0_2.a, q3_2.a) as q3_2,
@@ -539,7 +538,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
       }
       val sensorSize: Size? = if (sensorRect != null) c0.u_2.g(sensorRect) else null
       val resolutionFilter = f0.l_2(cameraInfoInternal, sensorSize)
-      var hasCaptureTypeTwo = false
+      var hasVideoCapture = false
 
       for (useCase in newUseCasesList) {
         val configPair = newUseCaseConfigs[useCase]
@@ -552,7 +551,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
         newConfigsToUseCases[mergedConfig] = useCase
         newConfigsToSurfaceInfo[mergedConfig] = resolutionFilter.f(mergedConfig)
         if (mergedConfig.q() == 2) {
-          hasCaptureTypeTwo = true
+          hasVideoCapture = true
         }
       }
 
@@ -562,17 +561,17 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
         return null
       }
       val attachedConfigs = ArrayList<Any?>(configsToUseCases.keys)
-      var hasMatchingUseCase = false
+      var hasStreamSharing = false
       for (useCase in newUseCasesList) {
         if (f0.g_2.z(useCase)) {
-          hasMatchingUseCase = true
+          hasStreamSharing = true
           break
         }
       }
 
       // Make sure there are still use cases to bind.
       k1.d_2.b("No new use cases to be bound.", !newConfigsToSurfaceInfo.isEmpty())
-      val supportedCombination = supportedCombinations.b[newCameraId] as c2_2?
+      val supportedCombination = supportedCombinations.b[newCameraId]
       k1.d_2.b(
         "No such camera id in supported combination list: $newCameraId",
         supportedCombination != null
@@ -581,8 +580,8 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
         sessionType,
         attachedConfigs,
         newConfigsToSurfaceInfo,
-        hasCaptureTypeTwo,
-        hasMatchingUseCase,
+        hasVideoCapture,
+        hasStreamSharing,
         isViewportSizeSet
       )
       val newSpecs = result.a
@@ -619,10 +618,9 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
     }
 
     // Combine the attached stream specs with the calculated ones.
-    val attachedSpecsByUseCase = pair.first as Map<Any?, Any?>
     // Copying the attached specs first and then putting the computed ones means a use case found
     // in both maps ends up with the newly computed spec.
-    val combinedConfigsMap = LinkedHashMap<Any?, Any?>(attachedSpecsByUseCase)
+    val combinedConfigsMap = LinkedHashMap<Any?, Any?>(pair.first)
     combinedConfigsMap.putAll(useCaseToSpec)
 
     return f0.k(combinedConfigsMap, maxSupportedFrameRate)
@@ -735,14 +733,14 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
    * attached.
    */
   fun getActiveAndAttachedUseCases(): w2_2 {
-    val useCases = w2_2()
+    val builder = w2_2()
     val activeAndAttachedUseCaseIds = ArrayList<String>()
     for (entry in (secondary as LinkedHashMap<String, k3_2>).entries) {
       val useCaseAttachInfo = entry.value
       // e is the flag isAttached reads; f must also be set for the use case to count here.
       if (useCaseAttachInfo.f && useCaseAttachInfo.e) {
         val useCaseId = entry.key
-        useCases.a(useCaseAttachInfo.a)
+        builder.a(useCaseAttachInfo.a)
         activeAndAttachedUseCaseIds.add(useCaseId)
       }
     }
@@ -750,17 +748,17 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
       "UseCaseAttachState",
       "Active and attached use case: " + activeAndAttachedUseCaseIds + " for camera: " + (primary as String?)
     )
-    return useCases
+    return builder
   }
 
   /** Returns a builder holding the session configs of all attached use cases. */
   fun getAllAttachState(): w2_2 {
-    val useCases = w2_2()
+    val builder = w2_2()
     val allUseCaseIds = ArrayList<String>()
     for (entry in (secondary as LinkedHashMap<String, k3_2>).entries) {
       val useCaseAttachInfo = entry.value
       if (useCaseAttachInfo.e) {
-        useCases.a(useCaseAttachInfo.a)
+        builder.a(useCaseAttachInfo.a)
         allUseCaseIds.add(entry.key)
       }
     }
@@ -768,7 +766,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
       "UseCaseAttachState",
       "All use case: " + allUseCaseIds + " for camera: " + (primary as String?)
     )
-    return useCases
+    return builder
   }
 
   /**
