@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import authapi.AuthApiClient;
+import app.common.Util;
 import authimpl.ActionCodeLookup;
 import authimpl.EmailChangeInfo;
 import authimpl.GeneratedSecret;
@@ -19,7 +19,6 @@ import authimpl.UserRecord;
 import authplugin.ActionCodeData;
 import authplugin.ActionCodeResult;
 import authplugin.ActionOperation;
-import authplugin.AuthBridge;
 import authplugin.AuthError;
 import authplugin.MultiFactorStore;
 import authplugin.PhoneCredentialArgs;
@@ -66,7 +65,6 @@ import subtitles.TimedCues;
 import text.StringSearch;
 import tracks.TrackGroupInfo;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -106,24 +104,21 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
   public final void accept(Object event) {
     switch (this.kind) {
       case 28: {
-        CueSampleWriter holder = (CueSampleWriter) this.target;
-        TimedCues msg = (TimedCues) event;
+        CueSampleWriter writer = (CueSampleWriter) this.target;
+        TimedCues timedCues = (TimedCues) event;
 
-        long offsetUs = msg.startTimeUs;
-        FrozenList initData = msg.cues;
         // Duration and cues are encoded together; the start time travels separately in the sample.
-        byte[] rawData = CueSerializer.encode(msg.durationUs, initData);
+        byte[] data = CueSerializer.encode(timedCues.durationUs, timedCues.cues);
 
-        CueSample captionData = new CueSample(offsetUs, rawData);
-        holder.samples.add(captionData);
+        CueSample sample = new CueSample(timedCues.startTimeUs, data);
+        writer.samples.add(sample);
 
         // A cue is always kept in samples but written only when no seek position is set or it ends
         // at or after that position. For example, with seekTimeUs 5_000_000, a cue ending at
         // 4_000_000 is stored but not written, while one ending at 5_000_000 is written.
-        long startUs = holder.seekTimeUs;
-        // -9223372036854775807L marks an unset seek position
-        if (startUs == -9223372036854775807L || msg.endTimeUs >= startUs) {
-          holder.writeSample(captionData);
+        long seekTimeUs = writer.seekTimeUs;
+        if (seekTimeUs == Util.TIME_UNSET || timedCues.endTimeUs >= seekTimeUs) {
+          writer.writeSample(sample);
         }
         break;
       }
@@ -134,9 +129,9 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
   }
 
   @Override
-  public final void dispatchAt(long sampleTimeMs, ByteReader listener) {
-    PayloadReader renderer = (PayloadReader) this.target;
-    CaptionReader.consume(sampleTimeMs, listener, renderer.outputs);
+  public final void dispatchAt(long timeUs, ByteReader payload) {
+    PayloadReader reader = (PayloadReader) this.target;
+    CaptionReader.consume(timeUs, payload, reader.outputs);
   }
 
   @Override
@@ -157,20 +152,18 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
         // The first element is a Long identifier passed to the registrar's handler together with a
         // callback bound to this api.
         List list = (List) message;
-        Object obj0 = list.get(0);
-        Long l = (Long) obj0;
+        Long id = (Long) list.get(0);
         List wrapped;
         try {
-          HandlerCallback impl = new HandlerCallback(api);
-          api.registrar.handler.handle(l, impl);
+          HandlerCallback callback = new HandlerCallback(api);
+          api.registrar.handler.handle(id, callback);
           wrapped = android.support.v4.media.session.a_2.z(null);
         } catch (Throwable error) {
           if (error instanceof ChannelError) {
             ChannelError e = (ChannelError) error;
             wrapped = ListFactory.listOf(new Object[]{e.code, e.message, e.details});
           } else {
-            List r = ListFactory.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
-            wrapped = r;
+            wrapped = ListFactory.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)});
           }
         }
 
@@ -180,40 +173,38 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
       default: {
         // Message layout is [resolver name, phone credential args or null, assertion id].
         List list = (List) message;
-        Object obj0 = list.get(0);
-        String name = (String) obj0;
-        PhoneCredentialArgs map = (PhoneCredentialArgs) list.get(1);
-        Object obj1 = list.get(2);
-        String mfaResolverId = (String) obj1;
+        String name = (String) list.get(0);
+        PhoneCredentialArgs phoneArgs = (PhoneCredentialArgs) list.get(1);
+        String assertionId = (String) list.get(2);
 
-        ResultForwarder e = new ResultForwarder(reply, 17);
+        ResultForwarder forwarder = new ResultForwarder(reply, 17);
 
         // Resolvers are keyed by name; an unknown name is answered with a "Resolver not found"
         // failure through the forwarder and no task is started.
         ResolverState resolver = (ResolverState) MultiFactorStore.resolvers.get(name);
         if (resolver == null) {
           AuthError err = ErrorMapper.fromException(new Exception("Resolver not found"));
-          e.invoke(new Outcome(new Failure(err)));
+          forwarder.invoke(new Outcome(new Failure(err)));
           break;
         }
 
         FactorAssertion assertion;
         // Phone credential arguments take precedence; only when they are absent is the assertion
-        // looked up by mfaResolverId in MultiFactorStore.assertions.
-        if (map != null) {
-          String verificationId = map.verificationId;
-          String verificationCode = map.verificationCode;
+        // looked up by assertionId in MultiFactorStore.assertions.
+        if (phoneArgs != null) {
+          String verificationId = phoneArgs.verificationId;
+          String verificationCode = phoneArgs.verificationCode;
           PhoneCredential credential = PhoneCredential.create(verificationId, verificationCode);
           assertion = new PhoneFactorAssertion(credential);
         } else {
-          assertion = (FactorAssertion) MultiFactorStore.assertions.get(mfaResolverId);
+          assertion = (FactorAssertion) MultiFactorStore.assertions.get(assertionId);
         }
 
         AppInstance app = AppInstance.getInstance(resolver.appName);
         FirebaseAuth auth = FirebaseAuth.getInstance(app);
 
         SessionHandle multiFactorSession = resolver.session;
-        UserRecord multiFactorInfo = resolver.user;
+        UserRecord user = resolver.user;
         // The session must be present before either branch reads sessionInfo, and sessionInfo must
         // then be non-empty.
         Checks.notNull(multiFactorSession);
@@ -230,18 +221,16 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
           com.google.android.gms.internal.firebase_auth_api.m0_2 signInRequest =
               new com.google.android.gms.internal.firebase_auth_api.p_2(phoneAssertion, sessionInfo, null);
 
-          AppInstance appWrapper = auth.a;
-          signInRequest.e(appWrapper);
+          signInRequest.e(auth.a);
           signInRequest.e = listener;
 
           // d is set only when the resolver holds a user; otherwise the request keeps the d it was
           // built with.
-          if (multiFactorInfo != null) {
-            signInRequest.d = multiFactorInfo;
+          if (user != null) {
+            signInRequest.d = user;
           }
 
-          AuthApiClient holder = auth.e_2;
-          task = holder.execute(signInRequest);
+          task = auth.e_2.execute(signInRequest);
         } else if (assertion instanceof TotpFactorAssertion) {
           TotpFactorAssertion totpAssertion = (TotpFactorAssertion) assertion;
           String sessionInfo = multiFactorSession.sessionInfo;
@@ -256,18 +245,16 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
           com.google.android.gms.internal.firebase_auth_api.m0_2 signInRequest =
               new com.google.android.gms.internal.firebase_auth_api.p_2(totpAssertion, sessionInfo, tenantId);
 
-          AppInstance appWrapper = auth.a;
-          signInRequest.e(appWrapper);
+          signInRequest.e(auth.a);
           signInRequest.e = listener;
 
-          if (multiFactorInfo != null) {
-            signInRequest.d = multiFactorInfo;
+          if (user != null) {
+            signInRequest.d = user;
           }
 
-          AuthApiClient holder = auth.e_2;
-          task = holder.execute(signInRequest);
+          task = auth.e_2.execute(signInRequest);
         } else {
-          // Any other assertion, including none found under mfaResolverId, is handed to
+          // Any other assertion, including none found under assertionId, is handed to
           // Failures.fail and the method returns without starting a sign-in task.
           Failures.fail("multiFactorAssertion must be either PhoneMultiFactorAssertion or TotpMultiFactorAssertion.");
           return;
@@ -278,7 +265,7 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
         // failure of the combined task reaches the forwarder as a mapped AuthError.
         ResolverContinuation continuation = new ResolverContinuation(resolver, 2);
         task.continueWithTask(continuation)
-            .addOnCompleteListener(new ChannelHandler(e, 20));
+            .addOnCompleteListener(new ChannelHandler(forwarder, 20));
         break;
       }
     }
@@ -289,34 +276,25 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
     switch (this.kind) {
       case 0: {
         PendingCall callback = (PendingCall) this.target;
-        String alert;
         if (body instanceof List) {
           List<?> errorList = (List<?>) body;
           // A list of two or more elements is an error, and elements 0, 1 and 2 are read as code,
           // message and details, so an error reply must carry all three. A shorter list, even an
           // empty one, means success with VoidValue.
           if (errorList.size() > 1) {
-            Object row1 = errorList.get(0);
-            String code = (String) row1;
-            Object row2 = errorList.get(1);
-            String message = (String) row2;
-            Object row3 = errorList.get(2);
-            String details = (String) row3;
+            String code = (String) errorList.get(0);
+            String message = (String) errorList.get(1);
+            String details = (String) errorList.get(2);
 
             ChannelError error = new ChannelError(code, message, details);
-            Failure e2 = new Failure(error);
-            Outcome res = new Outcome(e2);
-            callback.invoke(res);
+            callback.invoke(new Outcome(new Failure(error)));
           } else {
-            Outcome res = new Outcome(VoidValue.INSTANCE);
-            callback.invoke(res);
+            callback.invoke(new Outcome(VoidValue.INSTANCE));
           }
         } else {
-          alert = "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.VideoRecordEventFinalize.pigeon_newInstance'.";
+          String alert = "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.VideoRecordEventFinalize.pigeon_newInstance'.";
           ChannelError error = new ChannelError("channel-error", alert, "");
-          Failure e2 = new Failure(error);
-          Outcome res = new Outcome(e2);
-          callback.invoke(res);
+          callback.invoke(new Outcome(new Failure(error)));
         }
         break;
       }
@@ -324,62 +302,44 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
       // connection error.
       case 2: {
         PendingReply callback = (PendingReply) this.target;
-        String alert2;
         if (body instanceof List) {
           List<?> errorList = (List<?>) body;
           if (errorList.size() > 1) {
-            Object row1 = errorList.get(0);
-            String code = (String) row1;
-            Object row2 = errorList.get(1);
-            String message = (String) row2;
-            Object row3 = errorList.get(2);
-            String details = (String) row3;
+            String code = (String) errorList.get(0);
+            String message = (String) errorList.get(1);
+            String details = (String) errorList.get(2);
 
             ChannelError error = new ChannelError(code, message, details);
-            Failure e2 = new Failure(error);
-            Outcome res = new Outcome(e2);
-            callback.invoke(res);
+            callback.invoke(new Outcome(new Failure(error)));
           } else {
-            Outcome res = new Outcome(VoidValue.INSTANCE);
-            callback.invoke(res);
+            callback.invoke(new Outcome(VoidValue.INSTANCE));
           }
         } else {
-          alert2 = "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.VideoRecordEventStart.pigeon_newInstance'.";
-          ChannelError error = new ChannelError("channel-error", alert2, "");
-          Failure e2 = new Failure(error);
-          Outcome res = new Outcome(e2);
-          callback.invoke(res);
+          String alert = "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.VideoRecordEventStart.pigeon_newInstance'.";
+          ChannelError error = new ChannelError("channel-error", alert, "");
+          callback.invoke(new Outcome(new Failure(error)));
         }
         break;
       }
       // Same handling again; only the channel named in the connection error differs.
       default: {
         PendingReply callback = (PendingReply) this.target;
-        String alert3;
         if (body instanceof List) {
           List<?> errorList = (List<?>) body;
           if (errorList.size() > 1) {
-            Object row1 = errorList.get(0);
-            String code = (String) row1;
-            Object row2 = errorList.get(1);
-            String message = (String) row2;
-            Object row3 = errorList.get(2);
-            String details = (String) row3;
+            String code = (String) errorList.get(0);
+            String message = (String) errorList.get(1);
+            String details = (String) errorList.get(2);
 
             ChannelError error = new ChannelError(code, message, details);
-            Failure e2 = new Failure(error);
-            Outcome res = new Outcome(e2);
-            callback.invoke(res);
+            callback.invoke(new Outcome(new Failure(error)));
           } else {
-            Outcome res = new Outcome(VoidValue.INSTANCE);
-            callback.invoke(res);
+            callback.invoke(new Outcome(VoidValue.INSTANCE));
           }
         } else {
-          alert3 = "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.ZoomState.pigeon_newInstance'.";
-          ChannelError error = new ChannelError("channel-error", alert3, "");
-          Failure e2 = new Failure(error);
-          Outcome res = new Outcome(e2);
-          callback.invoke(res);
+          String alert = "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.ZoomState.pigeon_newInstance'.";
+          ChannelError error = new ChannelError("channel-error", alert, "");
+          callback.invoke(new Outcome(new Failure(error)));
         }
         break;
       }
@@ -391,7 +351,6 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
     switch (this.kind) {
       case 7: {
         ResultCallback callback = (ResultCallback) this.target;
-        HashMap map = AuthBridge.registry;
         Task<SignInMethodsResult> task2 = task;
         if (task2.isSuccessful()) {
           List signInMethods = task2.getResult().signInMethods;
@@ -401,21 +360,16 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
           break;
         } else {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 8: {
-        ResultCallback callback2 = (ResultCallback) this.target;
-        HashMap map = AuthBridge.registry;
+        ResultCallback callback = (ResultCallback) this.target;
         Task<ActionCodeLookup> task2 = task;
         if (!task2.isSuccessful()) {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback2.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         } else {
           ActionCodeLookup result = task2.getResult();
           int code = result.operation;
@@ -459,20 +413,16 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
             data = new ActionCodeData(emailInfo.email, emailInfo.previousEmail);
           }
           ActionCodeResult codeResult = new ActionCodeResult(operation, data);
-          Outcome res = new Outcome(codeResult);
-          callback2.invoke(res);
+          callback.invoke(new Outcome(codeResult));
         }
         break;
       }
       case 9: {
-        ResultCallback callback3 = (ResultCallback) this.target;
-        HashMap map = AuthBridge.registry;
+        ResultCallback callback = (ResultCallback) this.target;
         Task<String> task2 = task;
         if (!task2.isSuccessful()) {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback3.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         } else {
           String result = task2.getResult();
 
@@ -481,35 +431,30 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
             result = "";
           }
 
-          Outcome res = new Outcome(result);
-          callback3.invoke(res);
+          callback.invoke(new Outcome(result));
         }
         break;
       }
       case 10: {
-        ResultForwarder callback4 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<SignInResult> task2 = task;
         if (!task2.isSuccessful()) {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback4.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         } else {
           SignInResult result = task2.getResult();
           UserCredentialMessage credential = AuthConverters.toUserCredential(result);
-          Outcome res = new Outcome(credential);
-          callback4.invoke(res);
+          callback.invoke(new Outcome(credential));
         }
         break;
       }
       case 11: {
-        ResultForwarder callback5 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<SignInResult> task2 = task;
         if (task2.isSuccessful()) {
           SignInResult result = task2.getResult();
           UserCredentialMessage credential = AuthConverters.toUserCredential(result);
-          Outcome res = new Outcome(credential);
-          callback5.invoke(res);
+          callback.invoke(new Outcome(credential));
         } else {
           Exception exception = task2.getException();
           // The message is matched as a substring, and a match is reported as NO_SUCH_PROVIDER
@@ -519,132 +464,99 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
 
           if (contains) {
             AuthError err = new AuthError("NO_SUCH_PROVIDER", "User was not linked to an account with the given provider.", null);
-            Failure e = new Failure(err);
-            Outcome res = new Outcome(e);
-            callback5.invoke(res);
+            callback.invoke(new Outcome(new Failure(err)));
           } else {
             AuthError err = ErrorMapper.fromException(exception);
-            Failure e = new Failure(err);
-            Outcome res = new Outcome(e);
-            callback5.invoke(res);
+            callback.invoke(new Outcome(new Failure(err)));
           }
         }
         break;
       }
       case 12: {
-        ResultForwarder callback6 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<SignInResult> task2 = task;
         if (!task2.isSuccessful()) {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback6.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         } else {
           SignInResult result = task2.getResult();
           UserCredentialMessage credential = AuthConverters.toUserCredential(result);
-          Outcome res = new Outcome(credential);
-          callback6.invoke(res);
+          callback.invoke(new Outcome(credential));
         }
         break;
       }
       case 13: {
-        ResultForwarder callback7 = (ResultForwarder) this.target;
-        Task<Void> task2 = task;
-        if (task2.isSuccessful()) {
-          VoidValue _void = VoidValue.INSTANCE;
-          Outcome res = new Outcome(_void);
-          callback7.invoke(res);
+        ResultForwarder callback = (ResultForwarder) this.target;
+        if (task.isSuccessful()) {
+          callback.invoke(new Outcome(VoidValue.INSTANCE));
           break;
         } else {
-          AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback7.invoke(res);
+          AuthError err = ErrorMapper.fromException(task.getException());
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 14: {
-        ResultForwarder callback8 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<SignInResult> task2 = task;
         if (!task2.isSuccessful()) {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback8.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         } else {
           SignInResult result = task2.getResult();
           UserCredentialMessage credential = AuthConverters.toUserCredential(result);
-          Outcome res = new Outcome(credential);
-          callback8.invoke(res);
+          callback.invoke(new Outcome(credential));
         }
         break;
       }
       case 15: {
-        ResultForwarder callback9 = (ResultForwarder) this.target;
-        Task<Void> task2 = task;
-        if (task2.isSuccessful()) {
-          VoidValue _void = VoidValue.INSTANCE;
-          Outcome res = new Outcome(_void);
-          callback9.invoke(res);
+        ResultForwarder callback = (ResultForwarder) this.target;
+        if (task.isSuccessful()) {
+          callback.invoke(new Outcome(VoidValue.INSTANCE));
           break;
         } else {
-          AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback9.invoke(res);
+          AuthError err = ErrorMapper.fromException(task.getException());
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 16: {
-        ResultForwarder callback10 = (ResultForwarder) this.target;
-        Task<Void> task2 = task;
-        if (task2.isSuccessful()) {
-          VoidValue _void = VoidValue.INSTANCE;
-          Outcome res = new Outcome(_void);
-          callback10.invoke(res);
+        ResultForwarder callback = (ResultForwarder) this.target;
+        if (task.isSuccessful()) {
+          callback.invoke(new Outcome(VoidValue.INSTANCE));
           break;
         } else {
-          AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback10.invoke(res);
+          AuthError err = ErrorMapper.fromException(task.getException());
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 17: {
-        ResultForwarder callback11 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<SignInResult> task2 = task;
         if (!task2.isSuccessful()) {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback11.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         } else {
           SignInResult result = task2.getResult();
           UserCredentialMessage credential = AuthConverters.toUserCredential(result);
-          Outcome res = new Outcome(credential);
-          callback11.invoke(res);
+          callback.invoke(new Outcome(credential));
         }
         break;
       }
       case 18: {
-        ResultForwarder callback12 = (ResultForwarder) this.target;
-        Task<Void> task2 = task;
-        if (task2.isSuccessful()) {
-          VoidValue _void = VoidValue.INSTANCE;
-          Outcome res = new Outcome(_void);
-          callback12.invoke(res);
+        ResultForwarder callback = (ResultForwarder) this.target;
+        if (task.isSuccessful()) {
+          callback.invoke(new Outcome(VoidValue.INSTANCE));
           break;
         } else {
-          AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback12.invoke(res);
+          AuthError err = ErrorMapper.fromException(task.getException());
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 19: {
-        ResultForwarder callback13 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<SessionHandle> task2 = task;
         if (task2.isSuccessful()) {
           SessionHandle result = task2.getResult();
@@ -653,67 +565,50 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
           String id = UUID.randomUUID().toString();
           MultiFactorStore.sessions.put(id, result);
 
-          SessionMessage sessionMessage = new SessionMessage(id);
-          Outcome res = new Outcome(sessionMessage);
-          callback13.invoke(res);
+          callback.invoke(new Outcome(new SessionMessage(id)));
         } else {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback13.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 20: {
-        ResultForwarder callback14 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<SignInResult> task2 = task;
         if (task2.isSuccessful()) {
           SignInResult result = task2.getResult();
           UserCredentialMessage credential = AuthConverters.toUserCredential(result);
-          Outcome res = new Outcome(credential);
-          callback14.invoke(res);
+          callback.invoke(new Outcome(credential));
         } else {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback14.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 21: {
-        ResultForwarder callback15 = (ResultForwarder) this.target;
-        Task<Void> task2 = task;
-        if (task2.isSuccessful()) {
-          VoidValue _void = VoidValue.INSTANCE;
-          Outcome res = new Outcome(_void);
-          callback15.invoke(res);
+        ResultForwarder callback = (ResultForwarder) this.target;
+        if (task.isSuccessful()) {
+          callback.invoke(new Outcome(VoidValue.INSTANCE));
           break;
         } else {
-          AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback15.invoke(res);
+          AuthError err = ErrorMapper.fromException(task.getException());
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 22: {
-        ResultForwarder callback16 = (ResultForwarder) this.target;
-        Task<Void> task2 = task;
-        if (task2.isSuccessful()) {
-          VoidValue _void = VoidValue.INSTANCE;
-          Outcome res = new Outcome(_void);
-          callback16.invoke(res);
+        ResultForwarder callback = (ResultForwarder) this.target;
+        if (task.isSuccessful()) {
+          callback.invoke(new Outcome(VoidValue.INSTANCE));
           break;
         } else {
-          AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback16.invoke(res);
+          AuthError err = ErrorMapper.fromException(task.getException());
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       case 23: {
-        ResultForwarder callback17 = (ResultForwarder) this.target;
+        ResultForwarder callback = (ResultForwarder) this.target;
         Task<GeneratedSecret> task2 = task;
         if (task2.isSuccessful()) {
           GeneratedSecret result = task2.getResult();
@@ -721,37 +616,25 @@ public final class ChannelHandler implements MessageHandler, ReplyHandler, Event
           // time the caller receives that id.
           SecretStore.entries.put(result.id, result);
 
-          long startTime = result.startTime;
-          long endTime = result.endTime;
-          String id = result.id;
-          String error = result.error;
-          long duration = result.duration;
-
-          SecretMessage secretMessage = new SecretMessage(startTime, endTime, duration, error, id);
-          Outcome res = new Outcome(secretMessage);
-          callback17.invoke(res);
+          SecretMessage secretMessage = new SecretMessage(result.startTime, result.endTime, result.duration, result.error, result.id);
+          callback.invoke(new Outcome(secretMessage));
         } else {
           AuthError err = ErrorMapper.fromException(task2.getException());
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback17.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
       default: {
-        UnaryCallback callback18 = (UnaryCallback) this.target;
+        UnaryCallback callback = (UnaryCallback) this.target;
         if (task.isSuccessful()) {
           Object result = task.getResult();
-          Outcome res = new Outcome(result);
-          callback18.invoke(res);
+          callback.invoke(new Outcome(result));
         } else {
           Exception exception = task.getException();
           // A missing exception is replaced with a new one, so the Failure never wraps null. This
           // branch passes the raw exception on rather than an AuthError.
           Exception err = exception != null ? exception : new Exception("Unknown error");
-          Failure e = new Failure(err);
-          Outcome res = new Outcome(e);
-          callback18.invoke(res);
+          callback.invoke(new Outcome(new Failure(err)));
         }
         break;
       }
