@@ -7,7 +7,6 @@ import app.dispatch.ManagedSurface;
 import app.playback.PlaybackConfig;
 import app.playback.PlaybackListener;
 import app.playback.PlaybackSession;
-import app.playback.PlaybackTracker;
 import app.playback.PlatformInfo;
 import app.playback.UpdateRequest;
 
@@ -33,10 +32,8 @@ import app.camera.Environment;
 import app.camera.SessionHolder;
 import app.camera.SpeechMemoryCopy;
 import app.camera.SyncSessionBase;
-import app.collections.SessionMap;
 import app.common.DataEncoder;
 import app.common.EventDescriptor;
-import app.timeline.Timeline;
 import app.common.PlaybackChannel;
 import app.components.NamedValue;
 import app.concurrent.ResultProvider;
@@ -69,7 +66,6 @@ import app.results.Outcome;
 import app.scheduling.StoreTask;
 import app.scheduling.TimeoutFuture;
 import app.sinks.Sink;
-import app.transport.EncodedEvent;
 import app.transport.EventContext;
 import app.workflow.ApiError;
 import app.workflow.ResponseData;
@@ -98,8 +94,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Each instance is one callback with two captured objects; "kind" picks the branch in methods that
@@ -135,10 +129,10 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         CaptureProcessor processor = holder.processor;
         // The processor must be initialized, and this must run on its own thread, before its
         // format is touched.
-        Sync.checkState((AtomicBoolean)processor.initialized, true);
-        Sync.checkThread((Thread)processor.thread);
+        Sync.checkState(processor.initialized, true);
+        Sync.checkThread(processor.thread);
         // Reconfiguration happens only when the format changes, not on every result.
-        if ((FrameFormat) processor.inputFormat != format) {
+        if (processor.inputFormat != format) {
             processor.inputFormat = format;
             processor.reconfigure(processor.outputSurface);
         }
@@ -248,7 +242,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         }
 
         // Rebuild every event that has metadata with that metadata attached.
-        ListIterator iterator = (ListIterator)events.listIterator();
+        ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {
             StoredEvent event = (StoredEvent) iterator.next();
             eventId = event.id;
@@ -259,18 +253,16 @@ public final class MultiCallback implements CaptureCallback, Encoder,
 
             Environment environment = event.payload.toBuilder();
             Set metaData = (Set)eventMetadata.get(eventId);
-            Iterator iterator2 = metaData.iterator();
+            Iterator metadataIterator = metaData.iterator();
 
-            while(iterator2.hasNext()) {
-                MetadataEntry entry = (MetadataEntry)iterator2.next();
+            while(metadataIterator.hasNext()) {
+                MetadataEntry entry = (MetadataEntry)metadataIterator.next();
                 environment.addMetadata(entry.name, entry.value);
             }
 
-            EventContext context3 = event.context;
-            EncodedEvent encodedEvent = environment.build();
             // Replaces the element in place, so the list keeps its size and order, and the event
             // keeps its id and context.
-            iterator.set(new StoredEvent(eventId, context3, encodedEvent));
+            iterator.set(new StoredEvent(eventId, event.context, environment.build()));
         }
 
         return events;
@@ -287,7 +279,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         // FirebaseCommonRegistrar.a. Each case falls back to an empty string.
         switch (platform.type) {
             case 23:
-                ApplicationInfo appInfo = (ApplicationInfo) context.getApplicationInfo();
+                ApplicationInfo appInfo = context.getApplicationInfo();
                 if (appInfo != null) {
                     value = String.valueOf(appInfo.targetSdkVersion);
                 } else {
@@ -296,7 +288,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
                 break;
             case 24:
                 appInfo = context.getApplicationInfo();
-                if (appInfo != null && Build.VERSION.SDK_INT >= 24) {
+                if (appInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     value = String.valueOf(appInfo.minSdkVersion);
                 } else {
                     value = "";
@@ -311,7 +303,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
                     value = "watch";
                 } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
                     value = "auto";
-                } else if (Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                     value = "embedded";
                 } else {
                     value = "";
@@ -352,7 +344,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         switch(this.kind) {
             case 1:
                 Iterable identifiers = (Iterable) this.second;
-                EventStore store = (EventStore)storeTask.eventStore;
+                EventStore store = storeTask.eventStore;
                 // getClass() serves as a null check here and throws NullPointerException if the
                 // store is missing.
                 store.getClass();
@@ -363,20 +355,20 @@ public final class MultiCallback implements CaptureCallback, Encoder,
                     return null;
                 }
 
-                String whereClause = "DELETE FROM events WHERE _id in ".concat(EventStore.toInClause(identifiers));
-                store.getDatabase().compileStatement(whereClause).execute();
+                String deleteSql = "DELETE FROM events WHERE _id in ".concat(EventStore.toInClause(identifiers));
+                store.getDatabase().compileStatement(deleteSql).execute();
                 break;
             default:
                 // Each entry maps a global id to its failure count, and each is recorded as a drop
                 // with that count.
-                Iterator retryMap = ((HashMap) this.second).entrySet().iterator();
-                while(retryMap.hasNext()) {
-                    Map.Entry mapEntry = (Map.Entry)retryMap.next();
-                    EventStore store2 = (EventStore)storeTask.dropStore;
+                Iterator failureEntries = ((HashMap) this.second).entrySet().iterator();
+                while(failureEntries.hasNext()) {
+                    Map.Entry mapEntry = (Map.Entry)failureEntries.next();
+                    EventStore dropStore = storeTask.dropStore;
                     Integer failureCount = (Integer)mapEntry.getValue();
                     String globalId = (String)mapEntry.getKey();
 
-                    store2.recordDrop( failureCount.intValue(), DropReason.INVALID_PAYLOD, globalId);
+                    dropStore.recordDrop( failureCount.intValue(), DropReason.INVALID_PAYLOD, globalId);
                 }
 
                 return null;
@@ -417,18 +409,14 @@ public final class MultiCallback implements CaptureCallback, Encoder,
             PlaybackChannel channel = (PlaybackChannel) update.channel;
             channel.getClass();
 
-            int index = update.index;
-            PlaybackTracker callback = listener.entries;
-            Timeline period = request.timeline;
             key.getClass();
-            String keyName = callback.resolveKey(period,key);
+            String keyName = listener.entries.resolveKey(request.timeline, key);
 
-            PlaybackMessage playbackMessage = new PlaybackMessage(channel, index, keyName);
-            int type = ((UpdateContext)update).type;
+            PlaybackMessage playbackMessage = new PlaybackMessage(channel, update.index, keyName);
 
             // Type 1 sets the secondary message and 3 the tertiary, while 0 and 2 set the main
             // one. Any other type builds the message and then drops it.
-            switch (type){
+            switch (update.type){
                 case 1:
                     listener.secondaryMessage = playbackMessage;
                     return;
@@ -445,93 +433,78 @@ public final class MultiCallback implements CaptureCallback, Encoder,
 
     @Override
     public void onComplete(Task task) {
-        Object secondV = this.second;
-        Object firstV = this.first;
         // Kinds 5 to 17 hand the task to static TaskDispatcher helpers: completeTask for 5-7, 15
         // and 16; completeResult for 8-10, 13 and 14; forwardTask for 11; forwardResult for 12 and
-        // 17. The cast of firstV still enforces its type.
+        // 17. The cast of first still enforces its type.
         switch (this.kind) {
             case 5:
-                TaskDispatcher controller = (TaskDispatcher)firstV;
-                TaskResult taskHolder = (TaskResult)secondV;
-                HashMap registry = TaskDispatcher.REGISTRY;
+                TaskDispatcher controller = (TaskDispatcher)this.first;
+                TaskResult taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeTask(task,taskHolder);
                 return;
             case 6:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeTask(task,taskHolder);
                 return;
             case 7:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeTask(task,taskHolder);
                 return;
             case 8:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeResult(task,taskHolder);
                 return;
             case 9:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeResult(task,taskHolder);
                 return;
             case 10:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeResult(task,taskHolder);
                 return;
             case 11:
-                controller = (TaskDispatcher)firstV;
-                ResultCallback callbackWrapper = (ResultCallback)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                ResultCallback callbackWrapper = (ResultCallback)this.second;
                 TaskDispatcher.forwardTask(task, callbackWrapper);
                 return;
             case 12:
-                controller = (TaskDispatcher)firstV;
-                callbackWrapper = (ResultCallback)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                callbackWrapper = (ResultCallback)this.second;
                 TaskDispatcher.forwardResult(task, callbackWrapper);
                 return;
             case 13:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeResult(task,taskHolder);
                 return;
             case 14:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeResult(task,taskHolder);
                 return;
             case 15:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeTask(task,taskHolder);
                 return;
             case 16:
-                controller = (TaskDispatcher)firstV;
-                taskHolder = (TaskResult)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                taskHolder = (TaskResult)this.second;
                 TaskDispatcher.completeTask(task,taskHolder);
                 return;
             case 17:
-                controller = (TaskDispatcher)firstV;
-                callbackWrapper = (ResultCallback)secondV;
-                registry = TaskDispatcher.REGISTRY;
+                controller = (TaskDispatcher)this.first;
+                callbackWrapper = (ResultCallback)this.second;
                 TaskDispatcher.forwardResult(task, callbackWrapper);
                 return;
             case 18:
-                callbackWrapper = (ResultCallback)firstV;
-                Request request = (Request)secondV;
+                callbackWrapper = (ResultCallback)this.first;
+                Request request = (Request)this.second;
 
                 // On success the response is built from the captured request, not from the task's
                 // result. On failure the task's exception is mapped to an ApiError.
@@ -546,7 +519,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
                 }
                 return;
             default:
-                ((FirebaseMessagingService) firstV).a((Intent) secondV);
+                ((FirebaseMessagingService) this.first).a((Intent) this.second);
                 return;
         }
     }
@@ -559,7 +532,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
         // Removal happens under the registry's monitor. Returning the same task lets the chain
         // continue with the original result.
         synchronized(registry) {
-            ((SessionMap)registry.sessions).remove(sessionId);
+            registry.sessions.remove(sessionId);
             return task;
         }
     }
@@ -582,8 +555,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
                 SessionHolder holder = (SessionHolder)this.first;
                 ResultProvider provider = (ResultProvider)this.second;
 
-                ScheduledExecutorService scheduler = holder.scheduler;
-                return android.support.v4.media.session.a_2.s(new TimeoutFuture(provider, scheduler, 3000L, 3));
+                return android.support.v4.media.session.a_2.s(new TimeoutFuture(provider, holder.scheduler, 3000L, 3));
             default:
                 SyncSessionBase session = (SyncSessionBase)this.first;
                 ArrayList deferrableSurfaces = (ArrayList)this.second;
