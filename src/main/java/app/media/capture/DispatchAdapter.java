@@ -341,7 +341,7 @@ public final class DispatchAdapter
         u5.b_2 backend = (u5.b_2) this.target;
         URL url = (URL) request.b;
         String tag = android.support.v4.media.session.a_2.v("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
 
@@ -384,10 +384,9 @@ public final class DispatchAdapter
 
         // The status is read only after the whole body has been written.
         int responseCode = connection.getResponseCode();
-        Integer integer = responseCode;
         String statusTag = android.support.v4.media.session.a_2.v("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", integer));
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         android.support.v4.media.session.a_2.f("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         android.support.v4.media.session.a_2.f("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
@@ -433,16 +432,16 @@ public final class DispatchAdapter
     /**
      * The caller must pair kind with a target of the type that kind's branch casts to.
      */
-    public DispatchAdapter(Object arg, int arg2) {
-        this.kind = arg2;
-        this.target = arg;
+    public DispatchAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * The first argument is ignored, and kind is fixed at 6 for the stream-update branch of e.
      */
-    public DispatchAdapter(o0_2 arg, s2_2 arg2) {
+    public DispatchAdapter(o0_2 ignored, s2_2 output) {
         this.kind = 6;
-        this.target = arg2;
+        this.target = output;
     }
 }
