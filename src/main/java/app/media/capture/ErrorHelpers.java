@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
+import app.common.Util;
+
 import c9.i_2;
 
 import i2.j0_2;
@@ -52,20 +54,20 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
         throw new IllegalStateException(t);
     }
 
-    public static void throwAssertionFormat(Object msg, String fmt) {
-        throw new AssertionError(fmt + msg);
+    public static void throwAssertionFormat(Object msg, String prefix) {
+        throw new AssertionError(prefix + msg);
     }
 
     public static void throwAssertion(Object msg) {
         throw new AssertionError(msg);
     }
 
-    public static void throwAssertionPair(String msg, Object td, Object continuation) {
-        throw new AssertionError(msg + td + continuation);
+    public static void throwAssertionPair(String msg, Object value, Object suffix) {
+        throw new AssertionError(msg + value + suffix);
     }
 
-    public static void throwAssertionWith(Object td, String continuation) {
-        throw new AssertionError(continuation + td);
+    public static void throwAssertionWith(Object value, String prefix) {
+        throw new AssertionError(prefix + value);
     }
 
     public static void throwNullPointer(String msg) {
@@ -78,10 +80,10 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
     }
 
     /**
-     * The continuation text comes first: ("x", "bad: ") gives "bad: x".
+     * The prefix comes first: ("x", "bad: ") gives "bad: x".
      */
-    public static void throwIllegalArgument(Object reason, String continuation) {
-        throw new IllegalArgumentException(continuation + reason);
+    public static void throwIllegalArgument(Object reason, String prefix) {
+        throw new IllegalArgumentException(prefix + reason);
     }
 
     public static void throwIndexOutOfBounds(String msg) {
@@ -92,21 +94,21 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
         throw new IllegalStateException(msg);
     }
 
-    public static void throwIllegalStateWith(Object td, String continuation) {
-        throw new IllegalStateException(continuation + td);
+    public static void throwIllegalStateWith(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
     }
 
     @Override
-    public boolean matches(View t) {
-        return t.hasFocus();
+    public boolean matches(View view) {
+        return view.hasFocus();
     }
 
     @Override
-    public Object apply_2(Object r) {
+    public Object apply_2(Object value) {
         // Kinds other than 12 and 20 return null.
         switch (this.kind) {
             case 12:
-                return g0_2.o(((d3.i_2) r).a);
+                return g0_2.o(((d3.i_2) value).a);
             case 20:
                 return f_2.b;
             default:
@@ -127,17 +129,17 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
     }
 
     @Override
-    public void invoke(Object r) {
+    public void invoke(Object value) {
         d0_2 eventTime;
         switch (this.kind) {
             case 5:
-                eventTime = (d0_2) r;
+                eventTime = (d0_2) value;
                 o2.g0_2 sink = eventTime.b;
                 // The event is acted on only if it belongs to the sink's current j. Stale events
                 // are ignored.
                 if (eventTime.equals(sink.j)) {
                     if (sink.n_3 != null) {
-                        long duration = -9223372036854775807L;
+                        long duration = Util.TIME_UNSET;
                         e0_2 configuration = sink.p;
                         int frameSize = configuration.d;
                         // With a frame size of -1 the duration keeps its initial value. Otherwise,
@@ -163,7 +165,7 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
                 break;
             case 6:
-                eventTime = (d0_2) r;
+                eventTime = (d0_2) value;
                 // The static counter drops for every kind-6 event, even when no listener is
                 // attached.
                 o2.g0_2.c0_3.getAndDecrement();
@@ -180,7 +182,7 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
                 break;
             case 7:
-                eventTime = (d0_2) r;
+                eventTime = (d0_2) value;
                 o2.g0_2 audioSink = eventTime.b;
                 if (eventTime.equals(audioSink.j)) {
                     a4.f_2 sinkListener = audioSink.n_3;
@@ -196,7 +198,7 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
                 break;
             case 8:
-                eventTime = (d0_2) r;
+                eventTime = (d0_2) value;
                 o2.g0_2 currentSink = eventTime.b;
                 if (eventTime.equals(currentSink.j)) {
                     currentSink.N = true;
@@ -204,7 +206,7 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
                 break;
             default:
-                a4.f_2 callback = ((c0_2) r).a.n_3;
+                a4.f_2 callback = ((c0_2) value).a.n_3;
                 if (callback != null) {
                     m2.a_2 renderer = (i0_2) callback.b;
                     f3.r_2 output;
@@ -222,7 +224,7 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
         }
     }
 
-    public ErrorHelpers(int i) {
-        this.kind = i;
+    public ErrorHelpers(int kind) {
+        this.kind = kind;
     }
 }
