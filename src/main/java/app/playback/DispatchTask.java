@@ -10,7 +10,6 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.audio.AudioListenerBridge;
 import app.audio.AudioStats;
 import app.audio.AudioTrackInfo;
 
@@ -32,8 +31,6 @@ import app.camera.TaskRunnable;
 
 import app.camera.extensions.ExtensionProcessor;
 
-import app.common.Util;
-
 import app.concurrent.CompletionSignal;
 import app.concurrent.ResultFuture;
 
@@ -43,8 +40,6 @@ import app.dispatch.AttachmentState;
 import app.dispatch.MutableAttachmentState;
 import app.dispatch.ObserverRegistry;
 import app.dispatch.PendingRequest;
-
-import app.dispatch2.MediaPeriodId;
 
 import app.events.EventPayload;
 
@@ -139,9 +134,7 @@ public final class DispatchTask implements Runnable {
             case 1:
                 EventSender sender = (EventSender) this.target;
                 AudioTrackInfo trackInfo = (AudioTrackInfo) this.payload;
-                AudioListenerBridge bridge = sender.listener;
-                String tag = Util.TAG;
-                EventPayload.dispatch(bridge.owner.audioListeners, trackInfo);
+                EventPayload.dispatch(sender.listener.owner.audioListeners, trackInfo);
                 return;
             case 2:
                 EventSender sender2 = (EventSender) this.target;
@@ -149,10 +142,8 @@ public final class DispatchTask implements Runnable {
                 // that thread's writes visible before the event is sent.
                 synchronized ((AudioStats) this.payload) {
                 }
-                AudioListenerBridge bridge2 = sender2.listener;
-                String tag2 = Util.TAG;
-                DefaultAnalyticsCollector defaultAnalyticsCollector = bridge2.owner.analyticsCollector;
-                defaultAnalyticsCollector.sendEvent(defaultAnalyticsCollector.eventTimeFor((MediaPeriodId) defaultAnalyticsCollector.periodQueue.readingPeriodId), 1013, new AnalyticsEvent(1));
+                DefaultAnalyticsCollector defaultAnalyticsCollector = sender2.listener.owner.analyticsCollector;
+                defaultAnalyticsCollector.sendEvent(defaultAnalyticsCollector.eventTimeFor(defaultAnalyticsCollector.periodQueue.readingPeriodId), 1013, new AnalyticsEvent(1));
                 return;
             case 3:
                 AudioRoutingListener routingListener = (AudioRoutingListener) this.target;
@@ -401,12 +392,12 @@ public final class DispatchTask implements Runnable {
                 viewGroup.endViewTransition((View) this.payload);
                 return;
             default:
-                Executor executor2 = (Executor) this.target;
+                Executor executor = (Executor) this.target;
                 EncoderHandle encoderHandle = (EncoderHandle) this.payload;
                 // A null handle fails here on the calling thread rather than later on the
                 // executor.
                 Objects.requireNonNull(encoderHandle);
-                executor2.execute(new TaskRunnable(encoderHandle, 24));
+                executor.execute(new TaskRunnable(encoderHandle, 24));
                 return;
         }
     }
@@ -421,8 +412,7 @@ public final class DispatchTask implements Runnable {
         CompletionSignal completion = (CompletionSignal) this.payload;
         CameraController controller = runtime.controller;
         CallbackRegistry registry = controller.registry;
-        Object obj = registry.lock;
-        synchronized (obj) {
+        synchronized (registry.lock) {
             registry.captureCallbacks.clear();
             registry.sessionCallbacks.clear();
             registry.stateCallbacks.clear();
