@@ -29,14 +29,13 @@ public final class PlaybackTracker {
     public final Period period = new Period();
     public final HashMap entries = new HashMap();
     public Timeline timeline;
-    public long lastSeenTime;
+    public long lastCommittedSequenceNumber;
 
     public PlaybackTracker() {
-        Timeline timeline = Timeline.EMPTY;
-        this.timeline = timeline;
+        this.timeline = Timeline.EMPTY;
         // Starting at -1 makes the earliest acceptable sequence number 0 before any entry is
         // committed.
-        this.lastSeenTime = -1L;
+        this.lastCommittedSequenceNumber = -1L;
     }
 
     /**
@@ -44,9 +43,9 @@ public final class PlaybackTracker {
      * is active afterwards.
      */
     public final void commitEntry(PeriodEntry entry) {
-        long startTimeMs = entry.windowSequenceNumber;
-        if (startTimeMs != -1L && entry.created) {
-            this.lastSeenTime = startTimeMs;
+        long sequenceNumber = entry.windowSequenceNumber;
+        if (sequenceNumber != -1L && entry.created) {
+            this.lastCommittedSequenceNumber = sequenceNumber;
         }
         this.activeKey = null;
     }
@@ -57,55 +56,53 @@ public final class PlaybackTracker {
      * requested one.
      */
     public final PeriodEntry getOrCreateEntry(int windowIndex, MediaPeriodId mediaPeriodId) {
-        HashMap entries = this.entries;
         PeriodEntry bestMatch = null;
-        long bestStartTimeMs = Long.MAX_VALUE;
+        long bestSequenceNumber = Long.MAX_VALUE;
 
-        for (PeriodEntry entry : (Collection<PeriodEntry>) entries.values()) {
-            long startTimeMs = entry.windowSequenceNumber;
+        for (PeriodEntry entry : (Collection<PeriodEntry>) this.entries.values()) {
+            long sequenceNumber = entry.windowSequenceNumber;
             MediaPeriodId candidateMediaPeriodId = entry.mediaPeriodId;
 
             // An entry without a sequence number takes the requested one once it is not behind the active entry.
-            if (startTimeMs == -1L && windowIndex == entry.windowIndex && mediaPeriodId != null) {
-                long nextStartTime = mediaPeriodId.windowSequenceNumber;
+            if (sequenceNumber == -1L && windowIndex == entry.windowIndex && mediaPeriodId != null) {
+                long requestedSequenceNumber = mediaPeriodId.windowSequenceNumber;
                 PlaybackTracker tracker = entry.tracker;
                 PeriodEntry activeEntry = (PeriodEntry) tracker.entries.get(tracker.activeKey);
-                // For example, with no active entry and lastSeenTime 4 the threshold is 5, so a
-                // request with sequence 3 is not adopted.
-                long activeStartTime = (activeEntry == null || activeEntry.windowSequenceNumber == -1L) ? (tracker.lastSeenTime + 1L) : activeEntry.windowSequenceNumber;
-                if (nextStartTime >= activeStartTime) {
-                    entry.windowSequenceNumber = nextStartTime;
+                // For example, with no active entry and lastCommittedSequenceNumber 4 the threshold
+                // is 5, so a request with sequence 3 is not adopted.
+                long minSequenceNumber = (activeEntry == null || activeEntry.windowSequenceNumber == -1L) ? (tracker.lastCommittedSequenceNumber + 1L) : activeEntry.windowSequenceNumber;
+                if (requestedSequenceNumber >= minSequenceNumber) {
+                    entry.windowSequenceNumber = requestedSequenceNumber;
                 }
             }
 
-            boolean shouldUpdate;
-            long eventTime;
+            boolean matches;
+            long requestedSequenceNumber;
             // With a known requested sequence number, entries match on it plus ad group and ad
             // index. Entries without an id match only non-ad requests.
-            if (mediaPeriodId != null && (eventTime = mediaPeriodId.windowSequenceNumber) != -1L) {
+            if (mediaPeriodId != null && (requestedSequenceNumber = mediaPeriodId.windowSequenceNumber) != -1L) {
                 if (candidateMediaPeriodId == null) {
-                    shouldUpdate = !mediaPeriodId.isAd() && eventTime == entry.windowSequenceNumber;
+                    matches = !mediaPeriodId.isAd() && requestedSequenceNumber == entry.windowSequenceNumber;
                 } else {
-                    shouldUpdate = eventTime == candidateMediaPeriodId.windowSequenceNumber &&
+                    matches = requestedSequenceNumber == candidateMediaPeriodId.windowSequenceNumber &&
                             mediaPeriodId.adGroupIndex == candidateMediaPeriodId.adGroupIndex &&
                             mediaPeriodId.adIndexInAdGroup == candidateMediaPeriodId.adIndexInAdGroup;
                 }
             } else {
                 // Without a requested sequence number, only the window index is compared.
-                shouldUpdate = windowIndex == entry.windowIndex;
+                matches = windowIndex == entry.windowIndex;
             }
-            if (!shouldUpdate) {
+            if (!matches) {
                 continue;
             }
 
-            long candidateStartTimeMs = entry.windowSequenceNumber;
+            long candidateSequenceNumber = entry.windowSequenceNumber;
             // An unknown sequence number always wins, so the last such match in iteration order is
             // kept.
-            if (candidateStartTimeMs == -1L || candidateStartTimeMs < bestStartTimeMs) {
+            if (candidateSequenceNumber == -1L || candidateSequenceNumber < bestSequenceNumber) {
                 bestMatch = entry;
-                bestStartTimeMs = candidateStartTimeMs;
-            } else if (candidateStartTimeMs == bestStartTimeMs) {
-                String tag = Util.TAG;
+                bestSequenceNumber = candidateSequenceNumber;
+            } else if (candidateSequenceNumber == bestSequenceNumber) {
                 boolean bestHasMediaPeriodId = bestMatch.mediaPeriodId != null;
                 boolean candidateHasMediaPeriodId = candidateMediaPeriodId != null;
                 // On a tie, the later entry replaces the earlier only when both carry an id.
@@ -136,9 +133,9 @@ public final class PlaybackTracker {
 
         // An empty timeline ends the active entry, if any, without creating one.
         if (timeline.isEmpty()) {
-            String str = this.activeKey;
-            if (str != null) {
-                PeriodEntry entry = (PeriodEntry) this.entries.get(str);
+            String activeKey = this.activeKey;
+            if (activeKey != null) {
+                PeriodEntry entry = (PeriodEntry) this.entries.get(activeKey);
                 // Throws NullPointerException if the active key has no stored entry.
                 entry.getClass();
                 commitEntry(entry);
@@ -182,12 +179,12 @@ public final class PlaybackTracker {
         MediaPeriodId mediaPeriodId = updateRequest.mediaPeriodId;
         if (mediaPeriodId != null) {
             long mediaPeriodIdWindowSequenceNumber = mediaPeriodId.windowSequenceNumber;
-            // Requests behind the active entry's sequence number, or behind lastSeenTime + 1 when
-            // that is unknown, are ignored.
+            // Requests behind the active entry's sequence number, or behind
+            // lastCommittedSequenceNumber + 1 when that is unknown, are ignored.
             if (mediaPeriodIdWindowSequenceNumber != -1L) {
                 PeriodEntry activeEntry = (PeriodEntry) this.entries.get(this.activeKey);
-                long activeStartTime = (activeEntry == null || activeEntry.windowSequenceNumber == -1L) ? (this.lastSeenTime + 1L) : activeEntry.windowSequenceNumber;
-                if (mediaPeriodIdWindowSequenceNumber < activeStartTime) {
+                long minSequenceNumber = (activeEntry == null || activeEntry.windowSequenceNumber == -1L) ? (this.lastCommittedSequenceNumber + 1L) : activeEntry.windowSequenceNumber;
+                if (mediaPeriodIdWindowSequenceNumber < minSequenceNumber) {
                     return;
                 }
             }
@@ -218,8 +215,7 @@ public final class PlaybackTracker {
             if (!adEntry.created) {
                 adEntry.created = true;
                 updateRequest.timeline.getPeriodByUid(updateRequest.mediaPeriodId.periodUid, this.period);
-                MediaPeriodId requestedMediaPeriodId = updateRequest.mediaPeriodId;
-                this.period.getAdGroupTimeUs(requestedMediaPeriodId.adGroupIndex);
+                this.period.getAdGroupTimeUs(updateRequest.mediaPeriodId.adGroupIndex);
                 long startTimeMs = Util.toMillis(0L) + Util.toMillis(this.period.positionInWindowUs);
                 Math.max(0L, startTimeMs);
                 this.listener.getClass();

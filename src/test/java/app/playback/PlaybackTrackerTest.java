@@ -36,7 +36,7 @@ public class PlaybackTrackerTest {
     assertEquals(2, new HashSet<>(active).size());
     assertEquals(2, active.size());
     assertNull(tracker.activeKey);
-    assertEquals(1, tracker.lastSeenTime);
+    assertEquals(1, tracker.lastCommittedSequenceNumber);
   }
 
   @Test
