@@ -410,7 +410,7 @@ public final class MultiCallback implements CaptureCallback, Encoder,
             channel.getClass();
 
             key.getClass();
-            String keyName = listener.entries.resolveKey(request.timeline, key);
+            String keyName = listener.tracker.resolveKey(request.timeline, key);
 
             PlaybackMessage playbackMessage = new PlaybackMessage(channel, update.index, keyName);
 

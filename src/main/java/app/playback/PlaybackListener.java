@@ -12,7 +12,7 @@ import app.dispatch2.PlaybackMessage;
 public class PlaybackListener implements PlaybackSession {
     // The platform media-metrics session this player reports to.
     public final android.media.metrics.PlaybackSession metricsSession;
-    public final PlaybackTracker entries = new PlaybackTracker();
+    public final PlaybackTracker tracker = new PlaybackTracker();
     public PlaybackMessage message;
     public PlaybackMessage secondaryMessage;
     public PlaybackMessage tertiaryMessage;
@@ -22,7 +22,7 @@ public class PlaybackListener implements PlaybackSession {
 
     public PlaybackListener(Context context) {
         metricsSession = context.getSystemService(MediaMetricsManager.class).createPlaybackSession();
-        entries.listener = this;
+        tracker.listener = this;
     }
 
     public void handleEvents(EventDescriptor events, EncoderContext context) {

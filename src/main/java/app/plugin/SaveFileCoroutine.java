@@ -113,11 +113,11 @@ public final class SaveFileCoroutine extends SuspendLambda implements Function2<
           Context context = delegate.context;
           d0.i_2.V(result);
           IOException exception;
-          l1: {
+          failed: {
             Uri uri;
             {
               OutputStream stream;
-              l3: {
+              write: {
                 byte[] bytes;
                 try {
                   uri = (Uri) argument;
@@ -127,15 +127,15 @@ public final class SaveFileCoroutine extends SuspendLambda implements Function2<
                   stream = context.getContentResolver().openOutputStream(uri);
                   if (stream == null) {
                     exception = new FileNotFoundException("No output stream for " + uri);
-                    break l1;
+                    break failed;
                   }
                   // Null bytes skip the write, but the stream is still closed.
                   if (bytes == null) {
-                    break l3;
+                    break write;
                   }
                 } catch (IOException ex) {
                   exception = ex;
-                  break l1;
+                  break failed;
                 }
                 try {
                   stream.write(bytes);
@@ -151,7 +151,7 @@ public final class SaveFileCoroutine extends SuspendLambda implements Function2<
                       throw inner;
                     } catch (IOException ex2) {
                       exception = ex2;
-                      break l1;
+                      break failed;
                     }
                   }
                 }
@@ -160,7 +160,7 @@ public final class SaveFileCoroutine extends SuspendLambda implements Function2<
                 stream.close();
               } catch (IOException ex) {
                 exception = ex;
-                break l1;
+                break failed;
               }
             }
             // Success is reported on the main thread with the uri returned by resolveSavedUri.
@@ -201,12 +201,12 @@ public final class SaveFileCoroutine extends SuspendLambda implements Function2<
           // keys' a values. With key values x and y, {x, z} gives true; {x} or an empty set gives
           // false.
           if (set != s1.j_2.a) {
-            l4: {
+            allPresent: {
               if (set == null || !set.isEmpty()) {
                 Iterator iterator = set.iterator();
                 do {
                   if (!iterator.hasNext()) {
-                    break l4;
+                    break allPresent;
                   }
                 } while (list.contains((String) iterator.next()));
                 return flag;

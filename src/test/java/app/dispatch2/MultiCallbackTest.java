@@ -164,7 +164,7 @@ public class MultiCallbackTest {
         assertEquals(2, m.index);
         assertEquals(3, listener.tertiaryMessage.index);
         assertEquals(m.keyName, listener.tertiaryMessage.keyName);
-        assertEquals(Set.of(m.keyName), listener.entries.entries.keySet());
+        assertEquals(Set.of(m.keyName), listener.tracker.entries.keySet());
         mc(0, request, new UpdateContext(channel, 8, 2)).invoke(listener);
         assertEquals(8, listener.message.index);
     }

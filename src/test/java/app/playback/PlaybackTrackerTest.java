@@ -14,7 +14,7 @@ public class PlaybackTrackerTest {
   final List<String> active = new ArrayList<>();
   final PlaybackTracker tracker = new PlaybackListener(org.robolectric.RuntimeEnvironment.getApplication()) {
     @Override public void onSessionActive(UpdateRequest r, String id) { active.add(id); }
-  }.entries;
+  }.tracker;
   final Timeline timeline = new Timeline(Map.of("p0", new Period().set(0, 0, new long[] {5000000}), "p1", new Period().set(1, 0, new long[0])));
 
   UpdateRequest at(int window, MediaPeriodId id) { return new UpdateRequest(timeline, window, id); }

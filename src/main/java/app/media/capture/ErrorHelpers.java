@@ -130,14 +130,14 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
     @Override
     public void invoke(Object value) {
-        d0_2 eventTime;
+        d0_2 event;
         switch (this.kind) {
             case 5:
-                eventTime = (d0_2) value;
-                o2.g0_2 sink = eventTime.b;
+                event = (d0_2) value;
+                o2.g0_2 sink = event.b;
                 // The event is acted on only if it belongs to the sink's current j. Stale events
                 // are ignored.
-                if (eventTime.equals(sink.j)) {
+                if (event.equals(sink.j)) {
                     if (sink.n_3 != null) {
                         long duration = Util.TIME_UNSET;
                         e0_2 configuration = sink.p;
@@ -165,13 +165,13 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
                 break;
             case 6:
-                eventTime = (d0_2) value;
+                event = (d0_2) value;
                 // The static counter drops for every kind-6 event, even when no listener is
                 // attached.
                 o2.g0_2.c0_3.getAndDecrement();
-                a4.f_2 eventListener = eventTime.b.n_3;
+                a4.f_2 eventListener = event.b.n_3;
                 if (eventListener != null) {
-                    int id = eventTime.a.a;
+                    int id = event.a.a;
                     h0_2 params = new h0_2();
                     i3.g0_2 eventDispatcher = ((i0_2) eventListener.b).c1;
                     Handler eventHandler = eventDispatcher.a;
@@ -182,9 +182,9 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
                 break;
             case 7:
-                eventTime = (d0_2) value;
-                o2.g0_2 audioSink = eventTime.b;
-                if (eventTime.equals(audioSink.j)) {
+                event = (d0_2) value;
+                o2.g0_2 audioSink = event.b;
+                if (event.equals(audioSink.j)) {
                     a4.f_2 sinkListener = audioSink.n_3;
                     if (sinkListener != null) {
                         if (audioSink.O) {
@@ -198,9 +198,9 @@ public final class ErrorHelpers implements ViewMatcher, k, q7.d_2, r_2, j.a_2 {
 
                 break;
             case 8:
-                eventTime = (d0_2) value;
-                o2.g0_2 currentSink = eventTime.b;
-                if (eventTime.equals(currentSink.j)) {
+                event = (d0_2) value;
+                o2.g0_2 currentSink = event.b;
+                if (event.equals(currentSink.j)) {
                     currentSink.N = true;
                 }
 
