@@ -31,6 +31,7 @@ import androidx.lifecycle.w0_2
 import app.dispatch2.g1_2
 
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.a0_2
 import com.google.android.gms.internal.firebase_auth_api.a5_2
 import com.google.android.gms.internal.firebase_auth_api.b2_2
@@ -1027,7 +1028,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
   fun completeWithResult(result: Any?, status: Status?) {
     val call = primary as com.google.android.gms.internal.firebase_auth_api.m0_2
     val source = secondary as TaskCompletionSource<Any?>
-    o6.w_2.h(source, "completion source cannot be null")
+    Preconditions.checkNotNull(source, "completion source cannot be null")
     // A null status means success; otherwise the task fails with one of three kinds of exception.
     if (status != null) {
       // A pending MFA response in call.p turns the failure into the 17078 error, carrying a
@@ -1069,7 +1070,7 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
 
         val allFactors = u.d_2.K(enrolledFactors)
         val session = failedResponse.b as String
-        o6.w_2.e(session)
+        Preconditions.checkNotEmpty(session)
         val mfaSession = s8.i_2()
         mfaSession.c = ArrayList()
         mfaSession.d = ArrayList()
@@ -1154,10 +1155,10 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
     userName: String?,
     callbacks: s8.x_2
   ): Task<Any?> {
-    o6.w_2.g(app)
-    o6.w_2.g(credential)
-    o6.w_2.g(currentUser)
-    o6.w_2.g(callbacks)
+    Preconditions.checkNotNull(app)
+    Preconditions.checkNotNull(credential)
+    Preconditions.checkNotNull(currentUser)
+    Preconditions.checkNotNull(callbacks)
     val linkedProviders = currentUser.f
     // A provider already linked to the user fails at once with status 17015 and no request is
     // sent.
@@ -1338,15 +1339,15 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
       firebaseApp: n8.g_2,
       response: com.google.android.gms.internal.firebase_auth_api.n1_2
     ): s8.e {
-      o6.w_2.g(firebaseApp)
-      o6.w_2.g(response)
+      Preconditions.checkNotNull(firebaseApp)
+      Preconditions.checkNotNull(response)
       val providerInfoList = ArrayList<m0_2>()
 
       // Add the firebase user info data
       val builder = m0_2()
-      o6.w_2.e("firebase")
+      Preconditions.checkNotEmpty("firebase")
       val uid = response.a
-      o6.w_2.e(uid)
+      Preconditions.checkNotEmpty(uid)
       builder.a = uid
       builder.b = "firebase"
       builder.f = response.b
@@ -1371,10 +1372,10 @@ class TaggedHolder : d0_2, m1_2, nb_2, q0_2, sa_2, y5.b_2, f5.h_2 {
         for (i in 0 until providerData.size) {
           val userInfo = providerData[i] as t1_2
           val information = m0_2()
-          o6.w_2.g(userInfo)
+          Preconditions.checkNotNull(userInfo)
           information.a = userInfo.a
           val providerId = userInfo.d
-          o6.w_2.e(providerId)
+          Preconditions.checkNotEmpty(providerId)
           information.b = providerId
           information.c = userInfo.b
           var uri: Uri? = null
