@@ -1,11 +1,7 @@
 // Stand-in for the media library's Util class (obfuscated name).
 package i2;
 
-import android.os.Build;
-
 public final class j0_2 {
-  public static final String a = Build.DEVICE;
-
   /** v limited to [min, max]. */
   public static long k(long v, long min, long max) {
     return Math.max(min, Math.min(v, max));

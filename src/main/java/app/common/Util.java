@@ -2,7 +2,6 @@ package app.common;
 
 /** Small helpers of the player. */
 public final class Util {
-    public static final String TAG = "Util";
     // A time that is not set; it stays unset through conversions.
     public static final long TIME_UNSET = -9223372036854775807L;
 

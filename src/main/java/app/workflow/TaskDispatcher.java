@@ -8,13 +8,8 @@ import auth.bridge.TaskResult;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.HashMap;
-
 /** Replies to channel calls with the outcome of the Task that served them. */
 public final class TaskDispatcher {
-    // Plug-in instances by app name; callers read it so that the class is initialized first.
-    public static final HashMap REGISTRY = new HashMap();
-
     /** Replies with no value on success, or with the task's exception. */
     public static void completeTask(Task task, TaskResult result) {
         if (task.isSuccessful()) {

@@ -9,8 +9,6 @@ import android.os.Looper;
 import app.dispatch.DispatchTask;
 
 public class JobInfoSchedulerService extends JobService {
-  public static int a;
-
   /** The upload backend is not part of this app: the work ends at once and the job is finished. */
   @Override
   public boolean onStartJob(JobParameters params) {
